@@ -1,0 +1,172 @@
+package com.dorlelia.mytown.auth;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.http.SslError;
+import android.webkit.ClientCertRequest;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.app.b_2;
+import androidx.fragment.app.m_2;
+
+import com.dorlelia.mytown.R;
+import com.dorlelia.mytown.keystore.KeyStoreManager;
+import com.dorlelia.mytown.ui.dialog.PayErrorDialog;
+import com.dorlelia.mytown.ui.key.PayActivity;
+import com.dorlelia.mytown.ui.key.PayInfoActivity;
+import com.dorlelia.mytown.ui.key.SoftkeyActivity;
+
+import app.strings.StringTable;
+
+import e.b.a.a;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLDecoder;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
+
+public class PayWebViewClient extends WebViewClient {
+
+    private KeyStoreManager certificateStore;
+    private m_2 fragmentManager;
+
+    public PayWebViewClient(KeyStoreManager certificateStore) {
+        this.certificateStore = certificateStore;
+    }
+
+    private Boolean matchesPaymentScheme(String url) {
+        return url.matches(StringTable.decodeString(1419466345334011412L));
+    }
+
+    private Intent parseIntent(String uriString) {
+        try {
+            return Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME);
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private boolean launchIntent(Intent intent, Context context) {
+        context.startActivity(intent);
+        return true;
+    }
+
+    public void setFragmentManager(m_2 fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
+        try {
+            PrivateKey privateKey = (PrivateKey) certificateStore.getSoftKeyStore().getKey(StringTable.decodeString(1419467337471456788L), StringTable.decodeString(1419467324586554900L).toCharArray());
+            X509Certificate[] certificateChain = {(X509Certificate) certificateStore.getSoftKeyStore().getCertificate(StringTable.decodeString(1419467320291587604L))};
+            request.proceed(privateKey, certificateChain);
+        } catch (Exception e) {
+            a.d(e, StringTable.decodeString(1419467260162045460L));
+        }
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        // An untrusted certificate is left to the user; any other SSL error is refused
+        if (error.getPrimaryError() == SslError.SSL_UNTRUSTED) {
+            b_2.a dialogBuilder = new b_2.a(view.getContext());
+            dialogBuilder.f(R.string.notification_error_ssl_cert_invalid);
+            dialogBuilder.i(R.string.okay, (dialog, which) -> handler.proceed());
+            dialogBuilder.g(R.string.cancel, (dialog, which) -> handler.cancel());
+            dialogBuilder.a().show();
+        } else {
+            Toast.makeText(view.getContext(), R.string.invalid_certification_message, Toast.LENGTH_SHORT).show();
+            handler.cancel();
+        }
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        // Serves a bundled asset in place of a matching sub-resource request
+        if (!request.isForMainFrame() && request.getUrl().getPath().equals(StringTable.decodeString(1419467586579559956L))) {
+            try {
+                return new WebResourceResponse(StringTable.decodeString(1419467530744985108L), null, new BufferedInputStream(view.getContext().getAssets().open(StringTable.decodeString(1419467487795312148L))));
+            } catch (IOException e) {
+                a.d(e, StringTable.decodeString(1419467436255704596L));
+            }
+        }
+        return super.shouldInterceptRequest(view, request);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Context context = view.getContext();
+        if (url.endsWith(StringTable.decodeString(1419467002464007700L))) {
+            Intent softkeyActivity = new Intent(context, SoftkeyActivity.class);
+            softkeyActivity.putExtra(StringTable.decodeString(1419466950924400148L), PayActivity.household);
+            softkeyActivity.putExtra(StringTable.decodeString(1419466907974727188L), PayActivity.doorKey);
+            softkeyActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(softkeyActivity);
+
+            Toast.makeText(context, R.string.pay_success_message, Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (url.contains(StringTable.decodeString(1419466890794858004L))) {
+            if (url.contains(StringTable.decodeString(1419466852140152340L))) {
+                try {
+                    String query = URI.create(url).getQuery().split(StringTable.decodeString(1419466822075381268L))[1];
+                    String errorMessage = URLDecoder.decode(query, StringTable.decodeString(1419466813485446676L));
+                    a.b(StringTable.decodeString(1419466787715642900L), errorMessage);
+
+                    PayErrorDialog payErrorDialog = new PayErrorDialog(context, String.format(context.getString(R.string.pay_error_popup_content), errorMessage));
+                    payErrorDialog.I1(false);
+                    payErrorDialog.L1(fragmentManager, payErrorDialog.L());
+                } catch (UnsupportedEncodingException e) {
+                    a.d(e, StringTable.decodeString(1419466723291133460L));
+                }
+            } else {
+                Intent softkeyActivity = new Intent(context, SoftkeyActivity.class);
+                softkeyActivity.putExtra(StringTable.decodeString(1419466676046493204L), PayActivity.household);
+                softkeyActivity.putExtra(StringTable.decodeString(1419466633096820244L), PayActivity.doorKey);
+                softkeyActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(softkeyActivity);
+
+                Toast.makeText(context, R.string.pay_error_message, Toast.LENGTH_SHORT).show();
+            }
+            return false;
+        } else if (url.endsWith(StringTable.decodeString(1419466615916951060L))) {
+            Intent softkeyActivity = new Intent(context, SoftkeyActivity.class);
+            softkeyActivity.putExtra(StringTable.decodeString(1419466568672310804L), PayActivity.household);
+            softkeyActivity.putExtra(StringTable.decodeString(1419466525722637844L), PayActivity.doorKey);
+            softkeyActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(softkeyActivity);
+
+            Toast.makeText(context, R.string.pay_cancel_message, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+
+        Intent intent = parseIntent(url);
+        if (intent != null && matchesPaymentScheme(url)) {
+            try {
+                return launchIntent(intent, view.getContext());
+            } catch (ActivityNotFoundException e) {
+                a.b(StringTable.decodeString(1419466508542768660L));
+                Intent payInfoActivity = new Intent(context, PayInfoActivity.class);
+                payInfoActivity.putExtra(StringTable.decodeString(1419466405463553556L), PayActivity.household);
+                payInfoActivity.putExtra(StringTable.decodeString(1419466362513880596L), PayActivity.doorKey);
+                payInfoActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(payInfoActivity);
+
+                Toast.makeText(context, R.string.pay_error_kakao_not_found_message, Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,77 @@
+package com.dorlelia.mytown.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.gson.m_2;
+
+/**
+ * Holds the row views of this layout. Every view field is set once in the constructor and never
+ * reassigned.
+ */
+public abstract class ExtraSpinnerBinding extends ViewDataBinding {
+  public final TextView firstLabel;
+  public final ImageView firstIcon;
+  public final Spinner firstSpinner;
+  public final TextView secondLabel;
+  public final ImageView secondIcon;
+  public final Spinner secondSpinner;
+  public final TextView thirdLabel;
+  public final ImageView thirdIcon;
+  public final Spinner thirdSpinner;
+  public final TextView fourthLabel;
+  public final ImageView fourthIcon;
+  public final Spinner fourthSpinner;
+  public final TextView fifthLabel;
+  public final TextView fifthText;
+  protected boolean mSelected;
+  protected m_2 mFifthItem;
+  protected m_2 mThirdItem;
+  protected m_2 mFirstItem;
+  protected m_2 mSecondItem;
+  /**
+   * Views arrive as label, icon, spinner for rows one to four, then the fifth row's label and
+   * text. Swapping two arguments of the same type still compiles but binds the wrong views.
+   */
+  protected ExtraSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView firstLabel, ImageView firstIcon, Spinner firstSpinner, TextView secondLabel,
+      ImageView secondIcon, Spinner secondSpinner, TextView thirdLabel, ImageView thirdIcon,
+      Spinner thirdSpinner, TextView fourthLabel, ImageView fourthIcon, Spinner fourthSpinner,
+      TextView fifthLabel, TextView fifthText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstLabel = firstLabel;
+    this.firstIcon = firstIcon;
+    this.firstSpinner = firstSpinner;
+    this.secondLabel = secondLabel;
+    this.secondIcon = secondIcon;
+    this.secondSpinner = secondSpinner;
+    this.thirdLabel = thirdLabel;
+    this.thirdIcon = thirdIcon;
+    this.thirdSpinner = thirdSpinner;
+    this.fourthLabel = fourthLabel;
+    this.fourthIcon = fourthIcon;
+    this.fourthSpinner = fourthSpinner;
+    this.fifthLabel = fifthLabel;
+    this.fifthText = fifthText;
+  }
+
+  /**
+   * Only the second item has a getter in this class; setting any item is left to the concrete
+   * binding.
+   */
+  public m_2 getSecondItem() {
+    return mSecondItem;
+  }
+
+  public abstract void setFifthItem(m_2 item);
+
+  public abstract void setThirdItem(m_2 item);
+
+  public abstract void setFirstItem(m_2 item);
+
+  public abstract void setSecondItem(m_2 item);
+}

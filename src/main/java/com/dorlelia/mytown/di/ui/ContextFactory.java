@@ -1,0 +1,43 @@
+package com.dorlelia.mytown.di.ui;
+
+import android.app.Application;
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import f.a.c_2;
+import f.a.f_2;
+
+/**
+ * Supplies the application as Context through ApplicationModule.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class ContextFactory implements c_2<Context> {
+    private final ApplicationModule module;
+
+    private final Provider<Application> applicationProvider;
+
+    public ContextFactory(ApplicationModule module, Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public Context get() {
+        // Fetches the application and calls the module on every get; nothing is kept here.
+        return provideContext(module, (applicationProvider.get()));
+    }
+
+    public static ContextFactory create(ApplicationModule module,
+                                        Provider<Application> applicationProvider) {
+        return new ContextFactory(module, applicationProvider);
+    }
+
+    // Callable without a factory instance; get() goes through it too.
+    public static Context provideContext(ApplicationModule instance, Application application) {
+        return f_2.c(instance.provideContext(application), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorlelia.mytown.ui.household;
+
+import com.dorlelia.mytown.auth.ConfigManager;
+import com.dorlelia.mytown.auth.AppPreferences;
+import com.dorlelia.mytown.auth.SoftkeyServiceController;
+import com.dorlelia.mytown.keystore.KeyStoreManager;
+import com.dorlelia.mytown.keystore.CloudSession;
+import com.dorlelia.mytown.fcm.TokenUploader;
+import com.dorlelia.mytown.BackupManager;
+import com.google.gson.e_2;
+
+// injection methods
+public final class HouseholdMainActivityInjector {
+
+  /**
+   * Setters for each HouseholdMainActivity dependency. Each overwrites the field without a null
+   * check, so they must run before the activity uses it.
+   */
+  public static void injectRepository(HouseholdMainActivity target, ConfigManager householdRepository) {
+    target.householdRepository = householdRepository;
+  }
+
+  public static void injectPushHandler(HouseholdMainActivity target, TokenUploader tokenUploader) {
+    target.tokenUploader = tokenUploader;
+  }
+
+  public static void injectGson(HouseholdMainActivity target, e_2 gson) {
+    target.gson = gson;
+  }
+
+  public static void injectStore(HouseholdMainActivity target, KeyStoreManager keyStoreManager) {
+    target.keyStoreManager = keyStoreManager;
+  }
+
+  public static void injectAppConfig(HouseholdMainActivity target, BackupManager appConfig) {
+    target.appConfig = appConfig;
+  }
+
+  public static void injectApiService(HouseholdMainActivity target, CloudSession apiClient) {
+    target.apiClient = apiClient;
+  }
+
+  public static void injectPreferences(HouseholdMainActivity target, AppPreferences prefs) {
+    target.prefs = prefs;
+  }
+
+  /**
+   * The controller field is filled by injectConnectionManager despite the differing name.
+   */
+  public static void injectConnectionManager(
+      HouseholdMainActivity target, SoftkeyServiceController controller) {
+    target.controller = controller;
+  }
+}

@@ -1,0 +1,65 @@
+package com.dorlelia.mytown.ui.key;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.c_2;
+
+import com.dorlelia.mytown.R;
+import com.dorlelia.mytown.auth.PayWebViewClient;
+import com.google.gson.m_2;
+import com.google.gson.n_2;
+import com.veldadex.mytown.cloud.model.Household;
+import com.veldadex.mytown.cloud.model.HouseholdKey;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjection;
+
+/**
+ * Intent values are stored in static fields so they can be read without a reference to this
+ * activity. They hold the values of the most recently created instance.
+ */
+public class PayActivity extends c_2 {
+    public static HouseholdKey doorKey;
+    public static Household household;
+    public static int paymentCode;
+    @Inject
+    PayWebViewClient webViewClient;
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled"})
+    public void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_payment);
+
+        if (getIntent() == null) {
+            Toast.makeText(this, R.string.general_error_message, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        doorKey = (HouseholdKey) getIntent().getSerializableExtra(h.a.a.b_2.a(1419442808913229332L));
+        household = (Household) getIntent().getSerializableExtra(h.a.a.b_2.a(1419442791733360148L));
+        // Falls back to -1 when the intent carries no payment code.
+        paymentCode = getIntent().getIntExtra(h.a.a.b_2.a(1419442748783687188L), -1);
+
+        String data = getIntent().getStringExtra(h.a.a.b_2.a(1419442723013883412L));
+        // The data extra must be the JSON text of an object. Anything else fails the cast.
+        m_2 response = (m_2) new n_2().a(data);
+
+        webViewClient.setFragmentManager(M());
+        WebView webView = (WebView) findViewById(R.id.payment_webview);
+        // Remembered SSL choices are cleared before loading, so earlier decisions in this WebView
+        // do not carry over.
+        webView.clearSslPreferences();
+        webView.setWebViewClient(webViewClient);
+        webView.getSettings().setJavaScriptEnabled(true);
+        // The page is opened with a POST to a URL taken from one field of the parsed data, with no
+        // body.
+        webView.postUrl(response.x(h.a.a.b_2.a(1419442701539046932L)).i(), null);
+    }
+}

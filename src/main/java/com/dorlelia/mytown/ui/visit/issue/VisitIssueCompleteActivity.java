@@ -1,0 +1,187 @@
+package com.dorlelia.mytown.ui.visit.issue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.h_2;
+
+import app.strings.StringTable;
+
+import com.dorlelia.mytown.R;
+import com.dorlelia.mytown.databinding.AbstractListBinding;
+import com.dorlelia.mytown.databinding.VisitBinding2;
+import com.dorlelia.mytown.keystore.CloudSession;
+import com.veldadex.mytown.cloud.model.Visit;
+
+import dagger.android.support.DaggerAppCompatActivity;
+
+import h.b.m_2;
+import h.b.p;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Shows the visits just issued, latest start first, and can delete them all.
+ */
+public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
+  private Visit visit;
+  private List<Visit> visits;
+  private AbstractListBinding binding;
+
+  @Inject CloudSession api;
+  private h.b.a0.b_2 disposables;
+  private h_2 loadingFlag;
+
+  class VisitListAdapter extends BaseAdapter {
+    @Override
+    public int getCount() {
+      return visits.size();
+    }
+
+    @Override
+    public Visit getItem(int position) {
+      return visits.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+      return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+      VisitBinding2 binding;
+      if (view == null) {
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_visit_issue_complete, parent, false);
+        view = binding.K();
+        view.setTag(binding);
+      } else {
+        binding = (VisitBinding2) view.getTag();
+      }
+      binding.setVisit(visits.get(position));
+      return view;
+    }
+  }
+
+  public void deleteAll(View view) {
+    VisitDeleteAllDialog dialog = new VisitDeleteAllDialog(this, visit);
+    dialog.I1(false);
+    // The listener is set before showing, since the dialog's buttons call it with no null check.
+    dialog.setListener(new VisitDeleteAllDialog.VisitDeleteAllListener() {
+      @Override
+      public void onConfirm() {
+        dialog.B1();
+        loadingFlag.w(true);
+        deleteAllVisits();
+      }
+
+      @Override
+      public void onCancel() {
+        dialog.B1();
+      }
+    });
+    M().i().e(dialog, dialog.L()).i();
+  }
+
+  private void deleteAllVisits() {
+    // Sends one delete request per visit. A 404 passes checkResponse, so a visit that is already
+    // gone does not count as a failure.
+    disposables.c(
+      m_2.O(visits)
+        .E(this::deleteVisit)
+        .T(response -> checkResponse((Response) response))
+        .Y(h.b.z.b.a.c())
+        .w0()
+        .A(
+          this::onDeleteSuccess,
+          this::onDeleteError
+        )
+    );
+  }
+
+  private p deleteVisit(Visit visit) {
+    return api.getCloudClient().deleteVisit(visit.getId().toString())
+      .n0(h.b.g0.a.c());
+  }
+
+  // 404가 아닌 실패 응답은 HttpException으로 처리
+  private static Response checkResponse(Response response) {
+    if(!response.e() && response.b() != 404) {
+      throw new HttpException(response);
+    }
+    return response;
+  }
+
+  private void onDeleteSuccess(List list) {
+    // loadingFlag is reset to false on both outcomes; success also closes the screen.
+    loadingFlag.w(false);
+    Toast.makeText(this, R.string.visit_delete_all_message, Toast.LENGTH_SHORT).show();
+    finish();
+  }
+
+  /**
+   * IOException means the network failed. HttpException and every other error get the general
+   * message.
+   */
+  private void onDeleteError(Throwable error) {
+    e.b.a.a.b(StringTable.decodeString(1419433591913412116L), error);
+    loadingFlag.w(false);
+    if(error instanceof IOException) {
+      Toast.makeText(this, R.string.notification_error_network, Toast.LENGTH_SHORT).show();
+    } else {
+      Toast.makeText(this, R.string.general_error_message, Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  public void goBack(View view) {
+    finish();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    binding = DataBindingUtil.setContentView(this, R.layout.layout_visit_issue_complete);
+    loadingFlag = new h_2(false);
+    binding.setListObservable(loadingFlag);
+    disposables = new h.b.a0.b_2();
+    visits = new LinkedList<>();
+    // The extra must hold a non-empty list of Visit, because visits.get(0) below throws on an
+    // empty list.
+    visits.addAll((List<Visit>)getIntent().getSerializableExtra(StringTable.decodeString(1419433621978183188L)));
+    Collections.sort(visits, (o1, o2) -> {
+      // A later start sorts first; with equal starts, a later end sorts first.
+      if(!o1.getStartTime().isEqual(o2.getStartTime())) {
+        if(o1.getStartTime().isBefore(o2.getStartTime())) {
+          return 1;
+        } else {
+          return -1;
+        }
+      } else {
+        if(o1.getEndTime().isBefore(o2.getEndTime())) {
+          return 1;
+        } else {
+          return -1;
+        }
+      }
+    }
+
+    );
+    binding.listView.setAdapter(new VisitListAdapter());
+    // After sorting, the header shows the visit with the latest start.
+    visit = visits.get(0);
+    binding.setModel(visit);
+
+  }
+}
