@@ -12,7 +12,7 @@ import android.os.ParcelUuid;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
 
-import app.util.log.Logger;
+import logging.support.core.Logger;
 
 import io.reactivex.subjects.Subject;
 
@@ -71,7 +71,7 @@ public class BleScanner {
     // delayed work runs there.
     handler = new Handler();
     // Serialized, so onNext calls from different threads are delivered one at a time.
-    resultSubject = h.b.h0.b_2.<ScanEvent>C0().toSerialized();
+    resultSubject = io.reactivex.subjects.PublishSubject.<ScanEvent>create().toSerialized();
     scanTimestamps = new BoundedDeque<>(MAX_TIMES);
   }
 
@@ -113,7 +113,7 @@ public class BleScanner {
 
   public void startScan(int scanMode, List<Receiver2> receivers) {
 
-    Logger.debug(ValueResolver.resolveName(-2515154131046L), receivers.size());
+    Logger.debug(StringTable.resolveName(-2515154131046L), receivers.size());
     scanRequested = true;
     // Callback type, match mode and match count are set only on API 23+, where these builder
     // methods exist.
@@ -144,7 +144,7 @@ public class BleScanner {
     // A start is already queued, and it will read the updated scanFilters and scanSettings when it
     // runs.
     if (restartPending) {
-      Logger.debug(ValueResolver.resolveName(-2626823280742L));
+      Logger.debug(StringTable.resolveName(-2626823280742L));
       return;
     }
     if (!isRateLimited()) {
@@ -154,7 +154,7 @@ public class BleScanner {
       // oldest start 100000, now 120000: 100000 + 30000 - 120000 + 1 = 10001 ms.
       handler.postDelayed(this::startScanInternal, millis);
       restartPending = true;
-      Logger.debug(ValueResolver.resolveName(-2850161580134L) + millis + ValueResolver.resolveName(-2918881056870L));
+      Logger.debug(StringTable.resolveName(-2850161580134L) + millis + StringTable.resolveName(-2918881056870L));
     } else {
       startScanInternal();
     }
@@ -228,7 +228,7 @@ public class BleScanner {
     }
   }
 
-  public h.b.m_2<ScanEvent> getResults() {
+  public io.reactivex.Observable<ScanEvent> getResults() {
     return resultSubject;
   }
 
@@ -255,18 +255,18 @@ public class BleScanner {
         scanning = true;
       }
     } catch (IllegalStateException e) {
-      Logger.debug(ValueResolver.resolveName(-2351945373798L));
+      Logger.debug(StringTable.resolveName(-2351945373798L));
     }
     // add timestamp and ensure we never keep more than MAX_TIMES elements
     scanTimestamps.add(System.currentTimeMillis());
-    Logger.debug(ValueResolver.resolveName(-2459319556198L));
+    Logger.debug(StringTable.resolveName(-2459319556198L));
   }
 
   public void stopScan() {
-    Logger.debug(ValueResolver.resolveName(-2055592630374L));
+    Logger.debug(StringTable.resolveName(-2055592630374L));
     // A queued start has not run, so no scanner is active. Dropping the post is enough.
     if (restartPending) {
-      Logger.debug(ValueResolver.resolveName(-2098542303334L));
+      Logger.debug(StringTable.resolveName(-2098542303334L));
       restartPending = false;
       // clear all pending calls, including the restart call.
       handler.removeCallbacksAndMessages(null);
@@ -278,7 +278,7 @@ public class BleScanner {
           leScanner.flushPendingScanResults(scanCallback);
         }
       } catch (IllegalStateException e) {
-        Logger.debug(ValueResolver.resolveName(-2244571191398L));
+        Logger.debug(StringTable.resolveName(-2244571191398L));
       }
     }
   }
@@ -306,11 +306,11 @@ public class BleScanner {
       scanning = false;
       switch (errorCode) {
         case ScanCallback.SCAN_FAILED_ALREADY_STARTED:
-          Logger.warn(ValueResolver.resolveName(-256001333350L));
+          Logger.warn(StringTable.resolveName(-256001333350L));
           // One retry per startScan: scanRequested is cleared first, so a second ALREADY_STARTED
           // emits an error event instead.
           if (scanRequested) {
-            Logger.debug(ValueResolver.resolveName(-621073553510L));
+            Logger.debug(StringTable.resolveName(-621073553510L));
             scanRequested = false;
             // stopScan always leaves restartPending false, so the retry below is always posted.
             stopScan();
@@ -321,24 +321,24 @@ public class BleScanner {
               handler.postDelayed(() -> startScanInternal(), 500L);
             }
           } else {
-            resultSubject.onNext(new ScanEvent(new IllegalStateException(ValueResolver.resolveName(-728447735910L))));
+            resultSubject.onNext(new ScanEvent(new IllegalStateException(StringTable.resolveName(-728447735910L))));
           }
           break;
         case ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED:
-          Logger.warn(ValueResolver.resolveName(-848706820198L));
-          resultSubject.onNext(new ScanEvent(new IllegalStateException(ValueResolver.resolveName(-1011915577446L))));
+          Logger.warn(StringTable.resolveName(-848706820198L));
+          resultSubject.onNext(new ScanEvent(new IllegalStateException(StringTable.resolveName(-1011915577446L))));
           break;
         case ScanCallback.SCAN_FAILED_INTERNAL_ERROR:
-          Logger.warn(ValueResolver.resolveName(-1591736162406L));
-          resultSubject.onNext(new ScanEvent(new IllegalStateException(ValueResolver.resolveName(-1711995246694L))));
+          Logger.warn(StringTable.resolveName(-1591736162406L));
+          resultSubject.onNext(new ScanEvent(new IllegalStateException(StringTable.resolveName(-1711995246694L))));
           break;
         case ScanCallback.SCAN_FAILED_FEATURE_UNSUPPORTED:
-          Logger.warn(ValueResolver.resolveName(-1200894138470L));
-          resultSubject.onNext(new ScanEvent(new IllegalStateException(ValueResolver.resolveName(-1454297208934L))));
+          Logger.warn(StringTable.resolveName(-1200894138470L));
+          resultSubject.onNext(new ScanEvent(new IllegalStateException(StringTable.resolveName(-1454297208934L))));
           break;
         default:
-          Logger.warn(ValueResolver.resolveName(-1827959363686L) + errorCode + ValueResolver.resolveName(-2012642957414L));
-          resultSubject.onNext(new ScanEvent(new IllegalStateException(ValueResolver.resolveName(-2021232892006L))));
+          Logger.warn(StringTable.resolveName(-1827959363686L) + errorCode + StringTable.resolveName(-2012642957414L));
+          resultSubject.onNext(new ScanEvent(new IllegalStateException(StringTable.resolveName(-2021232892006L))));
       }
       super.onScanFailed(errorCode);
     }

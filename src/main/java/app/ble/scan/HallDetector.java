@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import app.scheduler.android.AndroidSchedulers;
-import app.util.log.Logger;
+import logging.support.core.Logger;
 
 import io.reactivex.Completable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -46,7 +46,7 @@ public class HallDetector {
 
   public class ListeningState extends HallState {
     public boolean timedOut;
-    public h.b.a0.b_2 timeoutDisposable;
+    public io.reactivex.disposables.CompositeDisposable timeoutDisposable;
 
     @Override
     public void onEnter() {
@@ -56,12 +56,12 @@ public class HallDetector {
       detectedRequested = false;
 
       timedOut = false;
-      timeoutDisposable = new h.b.a0.b_2();
+      timeoutDisposable = new io.reactivex.disposables.CompositeDisposable();
       // Scheduler built from the handler's Looper, the same Looper that runs transitionTask.
-      timeoutDisposable.c(
-        Completable.e()
-          .g(HALL_POLL_TIMEOUT, HALL_POLL_TIMEOUT_UNIT)
-          .k(AndroidSchedulers.fromLooper(handler.getLooper()))
+      timeoutDisposable.add(
+        Completable.complete()
+          .delay(HALL_POLL_TIMEOUT, HALL_POLL_TIMEOUT_UNIT)
+          .observeOn(AndroidSchedulers.fromLooper(handler.getLooper()))
           .subscribe(this::onTimeout)
       );
     }
@@ -78,7 +78,7 @@ public class HallDetector {
     public void onExit() {
       // Null if onEnter never ran. It is cleared so a second onExit does nothing.
       if (timeoutDisposable != null) {
-        timeoutDisposable.g();
+        timeoutDisposable.dispose();
         timeoutDisposable = null;
       }
     }

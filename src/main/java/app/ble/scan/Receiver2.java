@@ -1,17 +1,17 @@
 package app.ble.scan;
 
-import app.util.log.Logger;
+import logging.support.core.Logger;
 
 import com.dorlelia.mytown.softkeycore.Info.PostProcessingEnabler;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import e.f.a.b0;
-import e.f.a.e0;
-import e.f.a.h0;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.Timeout;
 
-import h.b.m_2;
-import h.b.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -44,16 +44,16 @@ public class Receiver2 implements Serializable, PostProcessingEnabler.PostProces
     public byte[] packedData;
 
     // Reads the receiver's challenge, then writes the hello packet followed by the encrypted payload.
-    private x pipeline(byte[] receiverSalt, byte[] constants, byte[] salt, ByteArrayOutputStream buffer, byte[] packed, e0 client) {
+    private Single pipeline(byte[] receiverSalt, byte[] constants, byte[] salt, ByteArrayOutputStream buffer, byte[] packed, RxBleConnection client) {
         // buffer.toByteArray() runs inside the last lambda, after handlePacket has filled it.
         // Taking it while building the chain would send an empty array.
         return client
-                .a(ScanUuids.secondaryUuid)
-                .n(challenge -> {
+                .readCharacteristic(ScanUuids.secondaryUuid)
+                .doOnSuccess(challenge -> {
                     handlePacket(receiverSalt, constants, salt, buffer, challenge);
                 })
-                .r(response -> client.b(ScanUuids.primaryUuid, packed))
-                .r(response -> client.b(ScanUuids.primaryUuid, buffer.toByteArray()));
+                .flatMap(response -> client.writeCharacteristic(ScanUuids.primaryUuid, packed))
+                .flatMap(response -> client.writeCharacteristic(ScanUuids.primaryUuid, buffer.toByteArray()));
     }
 
     /**
@@ -63,7 +63,7 @@ public class Receiver2 implements Serializable, PostProcessingEnabler.PostProces
     private void handlePacket(byte[] receiverSalt, byte[] constants, byte[] salt, ByteArrayOutputStream buffer, byte[] challenge) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         UUID receivedUuid = UuidBytes.readUuidAtStart(challenge, ByteOrder.LITTLE_ENDIAN);
         if (!uuid.equals(receivedUuid)) {
-            throw new RuntimeException(ValueResolver.resolveName(-7286862796902L));
+            throw new RuntimeException(StringTable.resolveName(-7286862796902L));
         }
         System.arraycopy(challenge, 16, receiverSalt, 0, 4);
 
@@ -80,8 +80,8 @@ public class Receiver2 implements Serializable, PostProcessingEnabler.PostProces
         buffer.write(ciphertext);
     }
 
-    public m_2<byte[]> fetch(b0 bleDevice, String mac, h0 options) {
-        Logger.log(ValueResolver.resolveName(-6990510053478L));
+    public Observable<byte[]> fetch(RxBleClient bleDevice, String mac, Timeout options) {
+        Logger.log(StringTable.resolveName(-6990510053478L));
 
         byte[] salt = new byte[4];
 
@@ -102,9 +102,9 @@ public class Receiver2 implements Serializable, PostProcessingEnabler.PostProces
 
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         return bleDevice
-                .b(mac)
-                .a(false, options)
-                .K(client -> pipeline(receiverSalt, constants, salt, buffer, packed, client));
+                .getBleDevice(mac)
+                .establishConnection(false, options)
+                .flatMapSingle(client -> pipeline(receiverSalt, constants, salt, buffer, packed, client));
     }
 
     @Override
@@ -113,23 +113,23 @@ public class Receiver2 implements Serializable, PostProcessingEnabler.PostProces
         try {
             packer.packMapHeader(3);
 
-            packer.packString(ValueResolver.resolveName(-7067819464806L));
-            packer.packString(ValueResolver.resolveName(-7089294301286L));
+            packer.packString(StringTable.resolveName(-7067819464806L));
+            packer.packString(StringTable.resolveName(-7089294301286L));
 
-            packer.packString(ValueResolver.resolveName(-7115064105062L));
+            packer.packString(StringTable.resolveName(-7115064105062L));
 
-            packer.packString(ValueResolver.resolveName(-7136538941542L));
+            packer.packString(StringTable.resolveName(-7136538941542L));
 
-            packer.packString(ValueResolver.resolveName(-7158013778022L));
+            packer.packString(StringTable.resolveName(-7158013778022L));
 
             packer.packMapHeader(1);
-            packer.packString(ValueResolver.resolveName(-7179488614502L));
+            packer.packString(StringTable.resolveName(-7179488614502L));
 
             packer.packByte((byte) 1);
 
             packer.close();
         } catch (IOException e) {
-            Logger.logError(ValueResolver.resolveName(-7200963450982L));
+            Logger.logError(StringTable.resolveName(-7200963450982L));
         }
 
         packedData = packer.toByteArray();

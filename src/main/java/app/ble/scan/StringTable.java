@@ -10,6 +10,7 @@ public class StringTable {
     }
 
     public static String resolveName(long id) {
+        if (cachedValue[0].isEmpty()) return Long.toString(id);
         return StringDecoder.decodeString(id, cachedValue);
     }
 }

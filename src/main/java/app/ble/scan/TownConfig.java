@@ -87,10 +87,10 @@ public class TownConfig {
     public static TownConfig parse(Reader reader) {
         GsonBuilder builder = new GsonBuilder();
         Gson gson = builder
-                .c()
-                .d(byte[].class, (JsonSerializer<byte[]>) (src, typeOfSrc, context) -> new JsonPrimitive(Base64.encodeToString(src, 0)))
-                .d(byte[].class, (JsonDeserializer<byte[]>) (json, typeOfT, context) -> Base64.decode(json.getAsString(), 0))
-                .e(new PostProcessingEnabler())
+                .excludeFieldsWithoutExposeAnnotation()
+                .registerTypeAdapter(byte[].class, (JsonSerializer<byte[]>) (src, typeOfSrc, context) -> new JsonPrimitive(Base64.encodeToString(src, 0)))
+                .registerTypeAdapter(byte[].class, (JsonDeserializer<byte[]>) (json, typeOfT, context) -> Base64.decode(json.getAsString(), 0))
+                .registerTypeAdapterFactory(new PostProcessingEnabler())
                 .create();
         return gson.fromJson(reader, TownConfig.class);
     }
@@ -121,10 +121,10 @@ public class TownConfig {
     public String toJson() {
         GsonBuilder builder = new GsonBuilder();
         Gson gson = builder
-                .c()
-                .d(byte[].class, (JsonSerializer<byte[]>) (src, typeOfSrc, context) -> new JsonPrimitive(Base64.encodeToString(src, 0)))
-                .d(byte[].class, (JsonDeserializer<byte[]>) (json, typeOfT, context) -> Base64.decode(json.getAsString(), 0))
-                .e(new PostProcessingEnabler())
+                .excludeFieldsWithoutExposeAnnotation()
+                .registerTypeAdapter(byte[].class, (JsonSerializer<byte[]>) (src, typeOfSrc, context) -> new JsonPrimitive(Base64.encodeToString(src, 0)))
+                .registerTypeAdapter(byte[].class, (JsonDeserializer<byte[]>) (json, typeOfT, context) -> Base64.decode(json.getAsString(), 0))
+                .registerTypeAdapterFactory(new PostProcessingEnabler())
                 .create();
         return gson.toJson(this);
     }
@@ -155,10 +155,10 @@ public class TownConfig {
     public static TownConfig fromJson(String json) {
         GsonBuilder builder = new GsonBuilder();
         Gson gson = builder
-                .c()
-                .d(byte[].class, (JsonSerializer<byte[]>) (src, typeOfSrc, context) -> new JsonPrimitive(Base64.encodeToString(src, 0)))
-                .d(byte[].class, (JsonDeserializer<byte[]>) (json_, typeOfT, context) -> Base64.decode(json_.getAsString(), 0))
-                .e(new PostProcessingEnabler())
+                .excludeFieldsWithoutExposeAnnotation()
+                .registerTypeAdapter(byte[].class, (JsonSerializer<byte[]>) (src, typeOfSrc, context) -> new JsonPrimitive(Base64.encodeToString(src, 0)))
+                .registerTypeAdapter(byte[].class, (JsonDeserializer<byte[]>) (json_, typeOfT, context) -> Base64.decode(json_.getAsString(), 0))
+                .registerTypeAdapterFactory(new PostProcessingEnabler())
                 .create();
         return gson.fromJson(json, TownConfig.class);
     }

@@ -2,19 +2,19 @@ package com.dorlelia.mytown.auth;
 
 import android.content.SharedPreferences;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 public final class AppPreferencesFactory
-        implements c_2<AppPreferences> {
-    private final a<SharedPreferences> prefsProvider;
+        implements Factory<AppPreferences> {
+    private final Provider<SharedPreferences> prefsProvider;
 
-    public AppPreferencesFactory(a<SharedPreferences> prefsProvider) {
+    public AppPreferencesFactory(Provider<SharedPreferences> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 
-    public static AppPreferencesFactory create(a<SharedPreferences> prefsProvider) {
+    public static AppPreferencesFactory create(Provider<SharedPreferences> prefsProvider) {
         return new AppPreferencesFactory(prefsProvider);
     }
 

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 public class BluetoothLocationChecker {
     private BluetoothAdapter bluetoothAdapter;
@@ -28,21 +28,21 @@ public class BluetoothLocationChecker {
         if (Build.VERSION.SDK_INT < 31) {
             return true;
         }
-        return a.a(context, Manifest.permission.BLUETOOTH_ADVERTISE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_ADVERTISE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasBluetoothConnectPermission() {
         if (Build.VERSION.SDK_INT < 31) {
             return true;
         }
-        return a.a(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasBluetoothScanPermission() {
         if (Build.VERSION.SDK_INT < 31) {
             return true;
         }
-        return a.a(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean hasBluetoothPermissions() {
@@ -56,7 +56,7 @@ public class BluetoothLocationChecker {
         if (Build.VERSION.SDK_INT < 29) {
             return true;
         }
-        return a.a(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean isAutoRevokeAllowed() {
@@ -71,12 +71,12 @@ public class BluetoothLocationChecker {
     }
 
     public boolean hasCoarseLocationPermission() {
-        int i = a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int i = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
         return i == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean hasFineLocationPermission() {
-        int i = a.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int i = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         return i == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -2,19 +2,19 @@ package com.dorlelia.mytown.auth;
 
 import android.content.Context;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 public final class BluetoothLocationCheckerFactory
-        implements c_2<BluetoothLocationChecker> {
-    private final a<Context> contextProvider;
+        implements Factory<BluetoothLocationChecker> {
+    private final Provider<Context> contextProvider;
 
-    public BluetoothLocationCheckerFactory(a<Context> contextProvider) {
+    public BluetoothLocationCheckerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static BluetoothLocationCheckerFactory create(a<Context> contextProvider) {
+    public static BluetoothLocationCheckerFactory create(Provider<Context> contextProvider) {
         return new BluetoothLocationCheckerFactory(contextProvider);
     }
 

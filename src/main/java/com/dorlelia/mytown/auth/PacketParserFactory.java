@@ -1,9 +1,9 @@
 package com.dorlelia.mytown.auth;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
 public final class PacketParserFactory
-        implements c_2<PacketParser> {
+        implements Factory<PacketParser> {
     private static final PacketParserFactory
             INSTANCE = new PacketParserFactory();
 

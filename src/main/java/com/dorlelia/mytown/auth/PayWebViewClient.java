@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.keystore.KeyStoreManager;
@@ -22,9 +22,9 @@ import com.dorlelia.mytown.ui.key.PayActivity;
 import com.dorlelia.mytown.ui.key.PayInfoActivity;
 import com.dorlelia.mytown.ui.key.SoftkeyActivity;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -38,14 +38,14 @@ import java.security.cert.X509Certificate;
 public class PayWebViewClient extends WebViewClient {
 
     private KeyStoreManager certificateStore;
-    private m_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
     public PayWebViewClient(KeyStoreManager certificateStore) {
         this.certificateStore = certificateStore;
     }
 
     private Boolean matchesPaymentScheme(String url) {
-        return url.matches(StringTable.decodeString(1419466345334011412L));
+        return url.matches(StringTable.resolveName(1419466345334011412L));
     }
 
     private Intent parseIntent(String uriString) {
@@ -62,18 +62,18 @@ public class PayWebViewClient extends WebViewClient {
         return true;
     }
 
-    public void setFragmentManager(m_2 fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
     @Override
     public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
         try {
-            PrivateKey privateKey = (PrivateKey) certificateStore.getSoftKeyStore().getKey(StringTable.decodeString(1419467337471456788L), StringTable.decodeString(1419467324586554900L).toCharArray());
-            X509Certificate[] certificateChain = {(X509Certificate) certificateStore.getSoftKeyStore().getCertificate(StringTable.decodeString(1419467320291587604L))};
+            PrivateKey privateKey = (PrivateKey) certificateStore.getSoftKeyStore().getKey(StringTable.resolveName(1419467337471456788L), StringTable.resolveName(1419467324586554900L).toCharArray());
+            X509Certificate[] certificateChain = {(X509Certificate) certificateStore.getSoftKeyStore().getCertificate(StringTable.resolveName(1419467320291587604L))};
             request.proceed(privateKey, certificateChain);
         } catch (Exception e) {
-            a.d(e, StringTable.decodeString(1419467260162045460L));
+            Timber.e(e, StringTable.resolveName(1419467260162045460L));
         }
     }
 
@@ -81,11 +81,11 @@ public class PayWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // An untrusted certificate is left to the user; any other SSL error is refused
         if (error.getPrimaryError() == SslError.SSL_UNTRUSTED) {
-            b_2.a dialogBuilder = new b_2.a(view.getContext());
-            dialogBuilder.f(R.string.notification_error_ssl_cert_invalid);
-            dialogBuilder.i(R.string.okay, (dialog, which) -> handler.proceed());
-            dialogBuilder.g(R.string.cancel, (dialog, which) -> handler.cancel());
-            dialogBuilder.a().show();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(view.getContext());
+            dialogBuilder.setMessage(R.string.notification_error_ssl_cert_invalid);
+            dialogBuilder.setPositiveButton(R.string.okay, (dialog, which) -> handler.proceed());
+            dialogBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> handler.cancel());
+            dialogBuilder.create().show();
         } else {
             Toast.makeText(view.getContext(), R.string.invalid_certification_message, Toast.LENGTH_SHORT).show();
             handler.cancel();
@@ -95,11 +95,11 @@ public class PayWebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         // Serves a bundled asset in place of a matching sub-resource request
-        if (!request.isForMainFrame() && request.getUrl().getPath().equals(StringTable.decodeString(1419467586579559956L))) {
+        if (!request.isForMainFrame() && request.getUrl().getPath().equals(StringTable.resolveName(1419467586579559956L))) {
             try {
-                return new WebResourceResponse(StringTable.decodeString(1419467530744985108L), null, new BufferedInputStream(view.getContext().getAssets().open(StringTable.decodeString(1419467487795312148L))));
+                return new WebResourceResponse(StringTable.resolveName(1419467530744985108L), null, new BufferedInputStream(view.getContext().getAssets().open(StringTable.resolveName(1419467487795312148L))));
             } catch (IOException e) {
-                a.d(e, StringTable.decodeString(1419467436255704596L));
+                Timber.e(e, StringTable.resolveName(1419467436255704596L));
             }
         }
         return super.shouldInterceptRequest(view, request);
@@ -108,42 +108,42 @@ public class PayWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Context context = view.getContext();
-        if (url.endsWith(StringTable.decodeString(1419467002464007700L))) {
+        if (url.endsWith(StringTable.resolveName(1419467002464007700L))) {
             Intent softkeyActivity = new Intent(context, SoftkeyActivity.class);
-            softkeyActivity.putExtra(StringTable.decodeString(1419466950924400148L), PayActivity.household);
-            softkeyActivity.putExtra(StringTable.decodeString(1419466907974727188L), PayActivity.doorKey);
+            softkeyActivity.putExtra(StringTable.resolveName(1419466950924400148L), PayActivity.household);
+            softkeyActivity.putExtra(StringTable.resolveName(1419466907974727188L), PayActivity.doorKey);
             softkeyActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(softkeyActivity);
 
             Toast.makeText(context, R.string.pay_success_message, Toast.LENGTH_SHORT).show();
             return false;
-        } else if (url.contains(StringTable.decodeString(1419466890794858004L))) {
-            if (url.contains(StringTable.decodeString(1419466852140152340L))) {
+        } else if (url.contains(StringTable.resolveName(1419466890794858004L))) {
+            if (url.contains(StringTable.resolveName(1419466852140152340L))) {
                 try {
-                    String query = URI.create(url).getQuery().split(StringTable.decodeString(1419466822075381268L))[1];
-                    String errorMessage = URLDecoder.decode(query, StringTable.decodeString(1419466813485446676L));
-                    a.b(StringTable.decodeString(1419466787715642900L), errorMessage);
+                    String query = URI.create(url).getQuery().split(StringTable.resolveName(1419466822075381268L))[1];
+                    String errorMessage = URLDecoder.decode(query, StringTable.resolveName(1419466813485446676L));
+                    Timber.e(StringTable.resolveName(1419466787715642900L), errorMessage);
 
                     PayErrorDialog payErrorDialog = new PayErrorDialog(context, String.format(context.getString(R.string.pay_error_popup_content), errorMessage));
-                    payErrorDialog.I1(false);
-                    payErrorDialog.L1(fragmentManager, payErrorDialog.L());
+                    payErrorDialog.setCancelable(false);
+                    payErrorDialog.show(fragmentManager, payErrorDialog.getTag());
                 } catch (UnsupportedEncodingException e) {
-                    a.d(e, StringTable.decodeString(1419466723291133460L));
+                    Timber.e(e, StringTable.resolveName(1419466723291133460L));
                 }
             } else {
                 Intent softkeyActivity = new Intent(context, SoftkeyActivity.class);
-                softkeyActivity.putExtra(StringTable.decodeString(1419466676046493204L), PayActivity.household);
-                softkeyActivity.putExtra(StringTable.decodeString(1419466633096820244L), PayActivity.doorKey);
+                softkeyActivity.putExtra(StringTable.resolveName(1419466676046493204L), PayActivity.household);
+                softkeyActivity.putExtra(StringTable.resolveName(1419466633096820244L), PayActivity.doorKey);
                 softkeyActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(softkeyActivity);
 
                 Toast.makeText(context, R.string.pay_error_message, Toast.LENGTH_SHORT).show();
             }
             return false;
-        } else if (url.endsWith(StringTable.decodeString(1419466615916951060L))) {
+        } else if (url.endsWith(StringTable.resolveName(1419466615916951060L))) {
             Intent softkeyActivity = new Intent(context, SoftkeyActivity.class);
-            softkeyActivity.putExtra(StringTable.decodeString(1419466568672310804L), PayActivity.household);
-            softkeyActivity.putExtra(StringTable.decodeString(1419466525722637844L), PayActivity.doorKey);
+            softkeyActivity.putExtra(StringTable.resolveName(1419466568672310804L), PayActivity.household);
+            softkeyActivity.putExtra(StringTable.resolveName(1419466525722637844L), PayActivity.doorKey);
             softkeyActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(softkeyActivity);
 
@@ -156,10 +156,10 @@ public class PayWebViewClient extends WebViewClient {
             try {
                 return launchIntent(intent, view.getContext());
             } catch (ActivityNotFoundException e) {
-                a.b(StringTable.decodeString(1419466508542768660L));
+                Timber.e(StringTable.resolveName(1419466508542768660L));
                 Intent payInfoActivity = new Intent(context, PayInfoActivity.class);
-                payInfoActivity.putExtra(StringTable.decodeString(1419466405463553556L), PayActivity.household);
-                payInfoActivity.putExtra(StringTable.decodeString(1419466362513880596L), PayActivity.doorKey);
+                payInfoActivity.putExtra(StringTable.resolveName(1419466405463553556L), PayActivity.household);
+                payInfoActivity.putExtra(StringTable.resolveName(1419466362513880596L), PayActivity.doorKey);
                 payInfoActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(payInfoActivity);
 

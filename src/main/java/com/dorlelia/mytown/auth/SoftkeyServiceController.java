@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.dorlelia.mytown.softkeycore.SoftkeyService;
-import com.google.gson.k_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 public class SoftkeyServiceController {
     private Context context;
     private AppPreferences prefs;
     private ConfigManager configStore;
 
-    private m_2 currentConfig;
+    private JsonObject currentConfig;
 
     public SoftkeyServiceController(Context context, AppPreferences prefs, ConfigManager configStore) {
         this.context = context;
@@ -37,7 +37,7 @@ public class SoftkeyServiceController {
     }
 
     public void openSoftkey() {
-        k_2 config = configStore.buildPayload();
+        JsonElement config = configStore.buildPayload();
 
         Intent intent = new Intent(context, SoftkeyService.class);
         intent.setAction("com.dorlelia.mytown.softkeycore.intent.action.CONFIG");
@@ -49,7 +49,7 @@ public class SoftkeyServiceController {
         } else {
             context.startService(intent);
         }
-        a.e("SoftkeyCoreHelper open manually");
+        Timber.i("SoftkeyCoreHelper open manually");
     }
 
     public void reload(boolean force) {
@@ -57,8 +57,8 @@ public class SoftkeyServiceController {
             return;
         }
 
-        m_2 config = configStore.buildPayload();
-        a.e("RELOAD? %b,\tRUNNING? %b,\tSAME CONFIG? %b", force, isServiceRunning(), currentConfig.equals(config));
+        JsonObject config = configStore.buildPayload();
+        Timber.i("RELOAD? %b,\tRUNNING? %b,\tSAME CONFIG? %b", force, isServiceRunning(), currentConfig.equals(config));
 
         // Restart only when forced, not running, or the config changed
         if (!force && isServiceRunning() && currentConfig.equals(config)) {
@@ -76,7 +76,7 @@ public class SoftkeyServiceController {
         }
         currentConfig = config;
         configStore.saveConfig(config);
-        a.e("SoftkeyCoreHelper start service");
+        Timber.i("SoftkeyCoreHelper start service");
     }
 
     public void stopService() {
@@ -88,8 +88,8 @@ public class SoftkeyServiceController {
         intent.setAction("com.dorlelia.mytown.softkeycore.intent.action.CLEAR_CONFIG");
         context.startService(intent);
 
-        currentConfig = new m_2();
+        currentConfig = new JsonObject();
         configStore.clearConfig();
-        a.e("SoftkeyCoreHelper stop service");
+        Timber.i("SoftkeyCoreHelper stop service");
     }
 }

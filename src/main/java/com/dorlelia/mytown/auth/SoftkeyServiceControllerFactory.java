@@ -2,25 +2,25 @@ package com.dorlelia.mytown.auth;
 
 import android.content.Context;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 public final class SoftkeyServiceControllerFactory
-        implements c_2<SoftkeyServiceController> {
-    private final a<Context> contextProvider;
+        implements Factory<SoftkeyServiceController> {
+    private final Provider<Context> contextProvider;
 
-    private final a<AppPreferences> prefsProvider;
+    private final Provider<AppPreferences> prefsProvider;
 
-    private final a<ConfigManager> configStoreProvider;
+    private final Provider<ConfigManager> configStoreProvider;
 
-    public SoftkeyServiceControllerFactory(a<Context> contextProvider, a<AppPreferences> prefsProvider, a<ConfigManager> configStoreProvider) {
+    public SoftkeyServiceControllerFactory(Provider<Context> contextProvider, Provider<AppPreferences> prefsProvider, Provider<ConfigManager> configStoreProvider) {
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
         this.configStoreProvider = configStoreProvider;
     }
 
-    public static SoftkeyServiceControllerFactory create(a<Context> contextProvider, a<AppPreferences> prefsProvider, a<ConfigManager> configStoreProvider) {
+    public static SoftkeyServiceControllerFactory create(Provider<Context> contextProvider, Provider<AppPreferences> prefsProvider, Provider<ConfigManager> configStoreProvider) {
         return new SoftkeyServiceControllerFactory(contextProvider, prefsProvider, configStoreProvider);
     }
 

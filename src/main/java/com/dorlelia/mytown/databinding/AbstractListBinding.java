@@ -18,7 +18,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
   public final View emptyView;
   public final TextView titleTv;
   public final FrameLayout frame;
-  protected androidx.databinding.h_2 mListObservable;
+  protected androidx.databinding.ObservableBoolean mListObservable;
   protected Visit mModel;
 
   protected AbstractListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -30,7 +30,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
     this.frame = frame;
   }
 
-  public abstract void setListObservable(androidx.databinding.h_2 listObservable);
+  public abstract void setListObservable(androidx.databinding.ObservableBoolean listObservable);
 
   public abstract void setModel(Visit model);
 }

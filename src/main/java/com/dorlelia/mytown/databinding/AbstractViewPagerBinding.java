@@ -27,9 +27,9 @@ public abstract class AbstractViewPagerBinding extends ViewDataBinding {
   public final TextView rightTv;
   protected java.lang.String mText;
   protected Household mEntity;
-  protected androidx.databinding.h_2 mFirstObservable;
-  protected androidx.databinding.j_2 mVisitList;
-  protected androidx.databinding.h_2 mSecondObservable;
+  protected androidx.databinding.ObservableBoolean mFirstObservable;
+  protected androidx.databinding.ObservableInt mVisitList;
+  protected androidx.databinding.ObservableBoolean mSecondObservable;
 
   protected AbstractViewPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, LinearLayout container, Guideline guideline, TextView titleTv,
@@ -49,9 +49,9 @@ public abstract class AbstractViewPagerBinding extends ViewDataBinding {
 
   public abstract void setEntity(Household entity);
 
-  public abstract void setFirstObservable(androidx.databinding.h_2 firstObservable);
+  public abstract void setFirstObservable(androidx.databinding.ObservableBoolean firstObservable);
 
-  public abstract void setVisitList(androidx.databinding.j_2 visitList);
+  public abstract void setVisitList(androidx.databinding.ObservableInt visitList);
 
-  public abstract void setSecondObservable(androidx.databinding.h_2 secondObservable);
+  public abstract void setSecondObservable(androidx.databinding.ObservableBoolean secondObservable);
 }

@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
  */
 public class ApplicantAddGuideBindingImpl extends ApplicantAddGuideBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,10 +28,10 @@ public class ApplicantAddGuideBindingImpl extends ApplicantAddGuideBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final android.widget.LinearLayout guideContainer;
 
-    public ApplicantAddGuideBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ApplicantAddGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ApplicantAddGuideBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ApplicantAddGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: showGuide is a plain boolean, so nothing is observed and Q returns
         // false.
         super(bindingComponent, root, 0
@@ -45,7 +45,7 @@ public class ApplicantAddGuideBindingImpl extends ApplicantAddGuideBinding {
         this.rootLayout.setTag(null);
         this.guideContainer = (android.widget.LinearLayout) bindings[1];
         this.guideContainer.setTag(null);
-        V(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -53,11 +53,11 @@ public class ApplicantAddGuideBindingImpl extends ApplicantAddGuideBinding {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class ApplicantAddGuideBindingImpl extends ApplicantAddGuideBinding {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         // Flags are copied and zeroed under the lock, so a setShowGuide call during the pass is
         // kept for the next one.
         long dirtyFlags = 0;
@@ -113,7 +113,7 @@ public class ApplicantAddGuideBindingImpl extends ApplicantAddGuideBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        u(21);
-        super.U();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 }

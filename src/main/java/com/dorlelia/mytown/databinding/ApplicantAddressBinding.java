@@ -97,7 +97,7 @@ public class ApplicantAddressBinding extends ExtraSpinnerBinding  {
     }
 
     @Override
-    public void setFourthItem(com.google.gson.m_2 FourthItem) {
+    public void setFourthItem(com.google.gson.JsonObject FourthItem) {
         this.fourthItem = FourthItem;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -106,7 +106,7 @@ public class ApplicantAddressBinding extends ExtraSpinnerBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFirstItem(com.google.gson.m_2 FirstItem) {
+    public void setFirstItem(com.google.gson.JsonObject FirstItem) {
         this.firstItem = FirstItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -115,7 +115,7 @@ public class ApplicantAddressBinding extends ExtraSpinnerBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSecondItem(com.google.gson.m_2 SecondItem) {
+    public void setSecondItem(com.google.gson.JsonObject SecondItem) {
         this.secondItem = SecondItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class ApplicantAddressBinding extends ExtraSpinnerBinding  {
         super.requestRebind();
     }
     @Override
-    public void setThirdItem(com.google.gson.m_2 ThirdItem) {
+    public void setThirdItem(com.google.gson.JsonObject ThirdItem) {
         this.thirdItem = ThirdItem;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -148,10 +148,10 @@ public class ApplicantAddressBinding extends ExtraSpinnerBinding  {
             mDirtyFlags = 0L;
         }
         boolean isNarrow = this.isNarrow;
-        com.google.gson.m_2 secondItem = this.secondItem;
-        com.google.gson.m_2 firstItem = this.firstItem;
-        com.google.gson.m_2 fourthItem = this.fourthItem;
-        com.google.gson.m_2 thirdItem = this.thirdItem;
+        com.google.gson.JsonObject secondItem = this.secondItem;
+        com.google.gson.JsonObject firstItem = this.firstItem;
+        com.google.gson.JsonObject fourthItem = this.fourthItem;
+        com.google.gson.JsonObject thirdItem = this.thirdItem;
 
         int contentVisibility;
         // Example: isNarrow true gives VISIBLE, false gives GONE. The VISIBLE default is never

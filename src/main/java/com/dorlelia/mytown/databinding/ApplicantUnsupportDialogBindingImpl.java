@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
  */
 public class ApplicantUnsupportDialogBindingImpl extends ApplicantUnsupportDialogBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -21,17 +21,17 @@ public class ApplicantUnsupportDialogBindingImpl extends ApplicantUnsupportDialo
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public ApplicantUnsupportDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ApplicantUnsupportDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 equals the slots read below: the root at 0 and the okay button at 1.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ApplicantUnsupportDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ApplicantUnsupportDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -42,11 +42,11 @@ public class ApplicantUnsupportDialogBindingImpl extends ApplicantUnsupportDialo
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public class ApplicantUnsupportDialogBindingImpl extends ApplicantUnsupportDialo
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -94,7 +94,7 @@ public class ApplicantWaitBinding extends ModelItemBinding {
                 androidxDatabindingIncludedMModelPhoneModelEmailModelName = mHouseholdText.getResources().getString(R.string.household_format, androidxDatabindingIncludedMModelName, androidxDatabindingIncludedMModelPhone, androidxDatabindingIncludedMModelEmail);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.o.d_2.b(this.mHouseholdText, androidxDatabindingIncludedMModelPhoneModelEmailModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mHouseholdText, androidxDatabindingIncludedMModelPhoneModelEmailModelName);
         }
     }
     @Override

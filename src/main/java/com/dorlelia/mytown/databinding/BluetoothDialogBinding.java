@@ -51,11 +51,11 @@ public class BluetoothDialogBinding extends DialogTextBinding {
         // during construction.
         mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,7 +70,7 @@ public class BluetoothDialogBinding extends DialogTextBinding {
   }
 
   @Override
-  protected void E() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

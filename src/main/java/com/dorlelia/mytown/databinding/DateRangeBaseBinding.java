@@ -26,8 +26,8 @@ public abstract class DateRangeBaseBinding extends ViewDataBinding {
     public final TextView doneText;
     public final NumberPicker endPicker;
     // variables
-    protected androidx.databinding.h_2 mEndHandler;
-    protected androidx.databinding.h_2 mStartHandler;
+    protected androidx.databinding.ObservableBoolean mEndHandler;
+    protected androidx.databinding.ObservableBoolean mStartHandler;
 
     /**
      * Parameter names differ from the fields they fill. start goes to startDateText, endDate to
@@ -60,6 +60,6 @@ public abstract class DateRangeBaseBinding extends ViewDataBinding {
     /**
      * The two handlers are set independently, so setting one leaves the other as it was.
      */
-    public abstract void setEndHandler(androidx.databinding.h_2 EndHandler);
-    public abstract void setStartHandler(androidx.databinding.h_2 StartHandler);
+    public abstract void setEndHandler(androidx.databinding.ObservableBoolean EndHandler);
+    public abstract void setStartHandler(androidx.databinding.ObservableBoolean StartHandler);
 }

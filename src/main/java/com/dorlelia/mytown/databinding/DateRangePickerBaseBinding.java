@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableBoolean;
 
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView;
 
@@ -59,10 +59,10 @@ public abstract class DateRangePickerBaseBinding extends ViewDataBinding {
    * the same rule.
    */
   @Bindable
-  protected h_2 startDate;
+  protected ObservableBoolean startDate;
 
   @Bindable
-  protected h_2 endDate;
+  protected ObservableBoolean endDate;
 
   /**
    * The two NumberPickers, and likewise the two LinearLayouts, share a type. Swapped arguments
@@ -91,7 +91,7 @@ public abstract class DateRangePickerBaseBinding extends ViewDataBinding {
   /**
    * Either date may be null.
    */
-  public abstract void setStartDate(@Nullable h_2 startDate);
+  public abstract void setStartDate(@Nullable ObservableBoolean startDate);
 
-  public abstract void setEndDate(@Nullable h_2 endDate);
+  public abstract void setEndDate(@Nullable ObservableBoolean endDate);
 }

@@ -76,11 +76,11 @@ public class DeleteVisitDialogBinding extends DialogVisitBinding {
         // 0x20 is part of every mask in E(), so the next pass recomputes and writes every view.
         mDirtyFlags = 0x20L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -159,7 +159,7 @@ public class DeleteVisitDialogBinding extends DialogVisitBinding {
   }
 
   @Override
-  protected void E() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Flags are taken and cleared under the lock. Changes reported during binding set fresh bits
     // for the next pass instead of being lost.
@@ -450,10 +450,10 @@ public class DeleteVisitDialogBinding extends DialogVisitBinding {
     // only when the mask that computed its value is dirty.
     if (requestFlags != 0L) {
       this.contentLayout.setVisibility(contentVisibility);
-      androidx.databinding.o.d_2.b(this.requestView, requestMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requestView, requestMessage);
     }
     if ((0x27L & dirtyFlags) != 0L) {
-      androidx.databinding.o.d_2.b(this.messageView, message);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
     }
     if (visibilityFlags != 0L) {
       this.statusView.setVisibility(statusVisibility);
@@ -462,8 +462,8 @@ public class DeleteVisitDialogBinding extends DialogVisitBinding {
       this.issuedView.setVisibility(issuedVisibility);
     }
     if ((dirtyFlags & 0x2aL) != 0L) {
-      androidx.databinding.o.d_2.b(this.receivedView, receivedMessage);
-      androidx.databinding.o.d_2.b(this.issuedView, issuedMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receivedView, receivedMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issuedView, issuedMessage);
     }
   }
 }

@@ -150,7 +150,7 @@ public class DialogRequestVisitBindingImpl extends ItemBaseBinding  {
                 modelRequesterName = messageText.getResources().getString(R.string.dialog_visit_request_message, modelRequesterName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.o.d_2.b(this.messageText, modelRequesterName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, modelRequesterName);
         }
     }
 }

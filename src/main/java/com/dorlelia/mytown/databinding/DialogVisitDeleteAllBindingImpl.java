@@ -13,7 +13,7 @@ import com.dorlelia.mytown.R;
  */
 public class DialogVisitDeleteAllBindingImpl extends DialogVisitDeleteAllBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,10 +25,10 @@ public class DialogVisitDeleteAllBindingImpl extends DialogVisitDeleteAllBinding
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public DialogVisitDeleteAllBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DialogVisitDeleteAllBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogVisitDeleteAllBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogVisitDeleteAllBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches ids 0 (visit) and 1 (visitor) dispatched in Q.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
@@ -39,7 +39,7 @@ public class DialogVisitDeleteAllBindingImpl extends DialogVisitDeleteAllBinding
         this.messageText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -47,11 +47,11 @@ public class DialogVisitDeleteAllBindingImpl extends DialogVisitDeleteAllBinding
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class DialogVisitDeleteAllBindingImpl extends DialogVisitDeleteAllBinding
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVisit((com.veldadex.mytown.cloud.model.Visit) variable, fieldId);
@@ -98,7 +98,7 @@ public class DialogVisitDeleteAllBindingImpl extends DialogVisitDeleteAllBinding
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         // Flags are copied and zeroed under the lock. A change arriving mid-pass sets fresh bits
         // for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -119,7 +119,7 @@ public class DialogVisitDeleteAllBindingImpl extends DialogVisitDeleteAllBinding
                     // read visit.visitor
                     visitorVisitor = visit.getVisitor();
                 }
-                X(1, visitorVisitor);
+                updateRegistration(1, visitorVisitor);
 
                 // A null visit or visitor leaves the name null, and that null is passed as the
                 // format argument.
@@ -132,7 +132,7 @@ public class DialogVisitDeleteAllBindingImpl extends DialogVisitDeleteAllBinding
                 messageTextResourcesGetStringRStringDialogVisitDeleteAllMessageVisitorGetNameJavaLangString = messageText.getResources().getString(R.string.dialog_visit_delete_all_message, visitorVisitorGetNameJavaLangString);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.o.d_2.b(this.messageText, messageTextResourcesGetStringRStringDialogVisitDeleteAllMessageVisitorGetNameJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageTextResourcesGetStringRStringDialogVisitDeleteAllMessageVisitorGetNameJavaLangString);
         }
     }
     // dirty flag; 0x1L: visit, 0x2L: visitor, 0x4L: rebind all
@@ -143,12 +143,12 @@ public class DialogVisitDeleteAllBindingImpl extends DialogVisitDeleteAllBinding
      */
     @Override
     public void setVisit(com.veldadex.mytown.cloud.model.Visit Visit) {
-        X(0, Visit);
+        updateRegistration(0, Visit);
         this.mVisit = Visit;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        u(36);
-        super.U();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 }

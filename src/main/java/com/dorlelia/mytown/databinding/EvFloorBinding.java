@@ -68,11 +68,11 @@ public class EvFloorBinding extends ProfileBinding {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -91,7 +91,7 @@ public class EvFloorBinding extends ProfileBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(10);
-    super.U();
+    super.requestRebind();
   }
 
   @Override
@@ -114,7 +114,7 @@ public class EvFloorBinding extends ProfileBinding {
   }
 
   @Override
-  protected void E() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -167,8 +167,8 @@ public class EvFloorBinding extends ProfileBinding {
       }
       profileFloor = mFloorLabel.getResources().getString(R.string.ev_floor_format, profileFloor);
       floorTitleVisibility = profileAutoRunUnknown ? View.VISIBLE : View.GONE;
-      directionDrawable = c.a.k.a.a.d(mDirectionIcon.getContext(), profileMovingUp ? R.drawable.ic_ev_up : R.drawable.ic_ev_down);
-      doorDrawable = c.a.k.a.a.d(mDoorIcon.getContext(), profileIsOpen ? R.drawable.ic_ev_open : R.drawable.ic_ev_close);
+      directionDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mDirectionIcon.getContext(), profileMovingUp ? R.drawable.ic_ev_up : R.drawable.ic_ev_down);
+      doorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mDoorIcon.getContext(), profileIsOpen ? R.drawable.ic_ev_open : R.drawable.ic_ev_close);
       labelText = mCountLabel.getResources().getString(R.string.ev_label, Integer.valueOf(profileLabel));
     } else {
       labelText = null;
@@ -193,11 +193,11 @@ public class EvFloorBinding extends ProfileBinding {
       directionVisibility = showDirection ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x3L) != 0L) {
-      androidx.databinding.o.c_2.a(mDoorIcon, doorDrawable);
-      androidx.databinding.o.d_2.b(mCountLabel, labelText);
-      androidx.databinding.o.d_2.b(mFloorLabel, profileFloor);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mDoorIcon, doorDrawable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(mCountLabel, labelText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(mFloorLabel, profileFloor);
       mFloorTitle.setVisibility(floorTitleVisibility);
-      androidx.databinding.o.c_2.a(mDirectionIcon, directionDrawable);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mDirectionIcon, directionDrawable);
       mDirectionIcon.setVisibility(directionVisibility);
     }
   }

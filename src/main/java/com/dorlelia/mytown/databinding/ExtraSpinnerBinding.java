@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Holds the row views of this layout. Every view field is set once in the constructor and never
@@ -29,10 +29,10 @@ public abstract class ExtraSpinnerBinding extends ViewDataBinding {
   public final TextView fifthLabel;
   public final TextView fifthText;
   protected boolean mSelected;
-  protected m_2 mFifthItem;
-  protected m_2 mThirdItem;
-  protected m_2 mFirstItem;
-  protected m_2 mSecondItem;
+  protected JsonObject mFifthItem;
+  protected JsonObject mThirdItem;
+  protected JsonObject mFirstItem;
+  protected JsonObject mSecondItem;
   /**
    * Views arrive as label, icon, spinner for rows one to four, then the fifth row's label and
    * text. Swapping two arguments of the same type still compiles but binds the wrong views.
@@ -63,15 +63,15 @@ public abstract class ExtraSpinnerBinding extends ViewDataBinding {
    * Only the second item has a getter in this class; setting any item is left to the concrete
    * binding.
    */
-  public m_2 getSecondItem() {
+  public JsonObject getSecondItem() {
     return mSecondItem;
   }
 
-  public abstract void setFifthItem(m_2 item);
+  public abstract void setFifthItem(JsonObject item);
 
-  public abstract void setThirdItem(m_2 item);
+  public abstract void setThirdItem(JsonObject item);
 
-  public abstract void setFirstItem(m_2 item);
+  public abstract void setFirstItem(JsonObject item);
 
-  public abstract void setSecondItem(m_2 item);
+  public abstract void setSecondItem(JsonObject item);
 }

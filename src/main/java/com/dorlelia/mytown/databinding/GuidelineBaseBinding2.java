@@ -29,7 +29,7 @@ public abstract class GuidelineBaseBinding2 extends ViewDataBinding {
     public final Guideline bottomGuideline;
     public final Guideline guideline;
     // variables
-    protected androidx.databinding.h_2 mHandler;
+    protected androidx.databinding.ObservableBoolean mHandler;
     protected Visit mProfile;
 
     protected GuidelineBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
@@ -64,6 +64,6 @@ public abstract class GuidelineBaseBinding2 extends ViewDataBinding {
      * Both setters are abstract, so each subclass decides how the handler and the Visit reach its
      * layout.
      */
-    public abstract void setHandler(androidx.databinding.h_2 Handler);
+    public abstract void setHandler(androidx.databinding.ObservableBoolean Handler);
     public abstract void setProfile(Visit Profile);
 }

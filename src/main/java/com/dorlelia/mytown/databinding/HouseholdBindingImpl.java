@@ -13,7 +13,7 @@ import com.dorlelia.mytown.R;
  */
 public class HouseholdBindingImpl extends HouseholdBinding2 {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // No id-only views. Slots 1 and 2 are taken straight from bindings and their tags cleared
@@ -23,11 +23,11 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public HouseholdBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public HouseholdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 equals the slots read below, indices 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private HouseholdBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HouseholdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches ids 0 (selected), 1 (household) and 2 (town) in Q.
         super(bindingComponent, root, 3
             , (android.widget.RadioButton) bindings[1]
@@ -37,7 +37,7 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
         this.householdText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -45,11 +45,11 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
     /**
      * Only field id 0 marks household.selected dirty. Other ids return false.
      */
-    private boolean onChangeSelected(androidx.databinding.h_2 Selected, int fieldId) {
+    private boolean onChangeSelected(androidx.databinding.ObservableBoolean Selected, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -96,10 +96,10 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSelected((androidx.databinding.h_2) variable, fieldId);
+                return onChangeSelected((androidx.databinding.ObservableBoolean) variable, fieldId);
             case 1 :
                 return onChangeHousehold((com.veldadex.mytown.cloud.model.Household) variable, fieldId);
             case 2 :
@@ -109,7 +109,7 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         // Flags are copied and zeroed under the lock, so later changes set fresh bits for the next
         // pass.
         long dirtyFlags = 0;
@@ -123,7 +123,7 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
         boolean householdIsSelectedGet = false;
         java.lang.String householdGetBuilding = null;
         java.lang.String householdGetRoom = null;
-        androidx.databinding.h_2 householdIsSelected = null;
+        androidx.databinding.ObservableBoolean householdIsSelected = null;
         com.veldadex.mytown.cloud.model.Town member = null;
         com.veldadex.mytown.cloud.model.Household household = mHousehold;
         java.lang.String memberGetName = null;
@@ -145,7 +145,7 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
                     // read household.building
                     householdGetBuilding = household.getBuilding();
                 }
-                X(2, member);
+                updateRegistration(2, member);
 
                 if (member != null) {
                     // read household.town.name
@@ -163,12 +163,12 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
                     // read household.selected
                     householdIsSelected = household.getSelected();
                 }
-                X(0, householdIsSelected);
+                updateRegistration(0, householdIsSelected);
 
                 // A null household or a null selected value counts as not selected.
                 if (householdIsSelected != null) {
                     // read household.selected.get()
-                    householdIsSelectedGet = householdIsSelected.v();
+                    householdIsSelectedGet = householdIsSelected.get();
                 }
                 if ((dirtyFlags & 0xbL) != 0) {
                     if (householdIsSelectedGet) {
@@ -184,21 +184,21 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
                 }
 
                 // selected rows get white text on the main color, others black text on white
-                householdTextColor = householdIsSelectedGet ? ViewDataBinding.J(householdText, android.R.color.white) : ViewDataBinding.J(householdText, android.R.color.black);
-                rootLayoutBackgroundColor = householdIsSelectedGet ? ViewDataBinding.J(rootLayout, R.color.main) : ViewDataBinding.J(rootLayout, android.R.color.white);
+                householdTextColor = householdIsSelectedGet ? ViewDataBinding.getColorFromResource(householdText, android.R.color.white) : ViewDataBinding.getColorFromResource(householdText, android.R.color.black);
+                rootLayoutBackgroundColor = householdIsSelectedGet ? ViewDataBinding.getColorFromResource(rootLayout, R.color.main) : ViewDataBinding.getColorFromResource(rootLayout, android.R.color.white);
             }
         }
         // Check state, text colour and background are written together, so they always reflect the
         // same selected value.
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.o.a.a(this.radioButton, householdIsSelectedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, householdIsSelectedGet);
             this.householdText.setTextColor(householdTextColor);
-            androidx.databinding.o.e_2.a(this.rootLayout, androidx.databinding.o.b_2.a(rootLayoutBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutBackgroundColor));
         }
         // Written only when one of the text's own sources changed. A selection toggle alone (0x1 &
         // 0xe = 0) leaves it untouched.
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.o.d_2.b(this.householdText, householdTextResourcesGetStringRStringHouseholdFormatMemberGetNameJavaLangStringHouseholdGetBuildingJavaLangStringHouseholdGetRoomJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.householdText, householdTextResourcesGetStringRStringHouseholdFormatMemberGetNameJavaLangStringHouseholdGetBuildingJavaLangStringHouseholdGetRoomJavaLangString);
         }
     }
     // dirty flag; 0x1L: household.selected, 0x2L: household, 0x4L: household.town, 0x8L: rebind all
@@ -209,12 +209,12 @@ public class HouseholdBindingImpl extends HouseholdBinding2 {
      */
     @Override
     public void setHousehold(com.veldadex.mytown.cloud.model.Household Household) {
-        X(1, Household);
+        updateRegistration(1, Household);
         this.mHousehold = Household;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        u(17);
-        super.U();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 }

@@ -224,16 +224,16 @@ public class HouseholdStatusBinding extends ModelDetailBinding {
                 dirtyFlags |= showCarIcon != 0 ? 0x40L : 0x20L;
             }
             // car icon only when the town has parking and the household has parking data
-            rightIconDrawable = c.a.k.a.a.d(rightIcon.getContext(),
+            rightIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(rightIcon.getContext(),
                     showCarIcon != 0 ? R.drawable.icon_car : R.drawable.icon_fam);
         } else {
             rightIconDrawable = null;
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            androidx.databinding.o.c_2.a(this.rightIcon, rightIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, rightIconDrawable);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            androidx.databinding.o.d_2.b(this.mTitleText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, label);
         }
         // The household text depends only on the household, so a label or town change alone does
         // not redo it.

@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
  */
 public class Info3BindingImpl extends Info3ContentBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root.
      */
@@ -28,11 +28,11 @@ public class Info3BindingImpl extends Info3ContentBinding {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public Info3BindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public Info3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 equals the number of slots read below, indices 0 through 5.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private Info3BindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private Info3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, which is why Q always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -43,7 +43,7 @@ public class Info3BindingImpl extends Info3ContentBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -51,11 +51,11 @@ public class Info3BindingImpl extends Info3ContentBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public class Info3BindingImpl extends Info3ContentBinding {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -52,11 +52,11 @@ public class InfoFourBinding extends Info3Binding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -71,7 +71,7 @@ public class InfoFourBinding extends Info3Binding {
   }
 
   @Override
-  protected void E() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

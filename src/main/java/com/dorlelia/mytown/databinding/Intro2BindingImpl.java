@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
  */
 public class Intro2BindingImpl extends Intro2Binding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,11 +26,11 @@ public class Intro2BindingImpl extends Intro2Binding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public Intro2BindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public Intro2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 equals the slots read below, indices 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private Intro2BindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private Intro2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from slot order: the button is slot 4 and the guideline is slot
         // 1.
         super(bindingComponent, root, 0
@@ -41,7 +41,7 @@ public class Intro2BindingImpl extends Intro2Binding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -52,11 +52,11 @@ public class Intro2BindingImpl extends Intro2Binding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class Intro2BindingImpl extends Intro2Binding {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

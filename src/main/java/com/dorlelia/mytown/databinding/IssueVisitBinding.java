@@ -246,13 +246,13 @@ public class IssueVisitBinding extends AbstractIssueVisitBinding {
         // Each text view is written only when its own mask matched, so one changed part leaves the
         // other two texts as they were.
         if ((dirtyFlags & 0x4aL) != 0) {
-            androidx.databinding.o.d_2.b(this.messageTv, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTv, messageText);
         }
         if ((dirtyFlags & 0x47L) != 0) {
-            androidx.databinding.o.d_2.b(this.householdTv, householdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.householdTv, householdText);
         }
         if ((dirtyFlags & 0x72L) != 0) {
-            androidx.databinding.o.d_2.b(this.datetimeTv, datetimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.datetimeTv, datetimeText);
         }
     }
     /**

@@ -117,8 +117,8 @@ public class ItemVisitBindingImpl extends CloudItemBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.o.d_2.b(this.nameText, modelLabel);
-            androidx.databinding.o.d_2.b(this.phoneText, modelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, modelValue);
         }
     }
 }

@@ -278,14 +278,14 @@ public class ItemVisitIssueBindingImpl extends ListItemBaseBinding  {
             this.titleText.setVisibility(requestingVisibility);
             this.subtitleText.setEnabled(modelRequesting);
             this.contentFrame.setVisibility(requestingVisibility);
-            androidx.databinding.o.d_2.b(this.centerText, centerTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.centerText, centerTextValue);
             this.divider.setVisibility(requestingVisibility);
         }
         if ((dirtyFlags & 0x27L) != 0) {
-            androidx.databinding.o.d_2.b(this.subtitleText, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
-            androidx.databinding.o.d_2.b(this.leftText, datetimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftText, datetimeText);
         }
     }
 }

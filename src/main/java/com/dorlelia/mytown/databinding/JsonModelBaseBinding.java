@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Base holding a title TextView and a bindable m_2 value. The value is set through setJsonModel,
@@ -19,7 +19,7 @@ public abstract class JsonModelBaseBinding extends ViewDataBinding {
   public final TextView titleTv;
 
   @Bindable
-  protected m_2 jsonModel;
+  protected JsonObject jsonModel;
 
   protected JsonModelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleTv) {
@@ -27,5 +27,5 @@ public abstract class JsonModelBaseBinding extends ViewDataBinding {
     this.titleTv = titleTv;
   }
 
-  public abstract void setJsonModel(@Nullable m_2 jsonModel);
+  public abstract void setJsonModel(@Nullable JsonObject jsonModel);
 }

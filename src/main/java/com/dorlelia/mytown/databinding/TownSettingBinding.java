@@ -37,7 +37,7 @@ public abstract class TownSettingBinding extends ViewDataBinding {
    * Its string drives both limitInput's text and the character count in limitCountText. A null
    * holder or null value shows a count of 0.
    */
-  protected androidx.databinding.i_2<String> mLimit;
+  protected androidx.databinding.ObservableField<String> mLimit;
 
   protected TownSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, View background, android.widget.Button cancelButton,
@@ -62,5 +62,5 @@ public abstract class TownSettingBinding extends ViewDataBinding {
    * Implementations store the argument and set its dirty bit. Passing null is accepted and gives a
    * count of 0.
    */
-  public abstract void setLimit(androidx.databinding.i_2<String> limit);
+  public abstract void setLimit(androidx.databinding.ObservableField<String> limit);
 }

@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
  */
 public class TownSettingBindingImpl extends TownSettingBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class TownSettingBindingImpl extends TownSettingBinding {
         sViewsWithIds.put(R.id.town_setting_limit_tv, 10);
     }
 
-    public TownSettingBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public TownSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 equals the slots read below, indices 0 to 10.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private TownSettingBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TownSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches id 0 (limit) in Q. rootLayout comes from slot 0.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -50,7 +50,7 @@ public class TownSettingBindingImpl extends TownSettingBinding {
         this.rootLayout.setTag(null);
         this.limitCountText.setTag(null);
         this.limitInput.setTag(null);
-        V(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -58,11 +58,11 @@ public class TownSettingBindingImpl extends TownSettingBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class TownSettingBindingImpl extends TownSettingBinding {
     /**
      * Only field id 0 marks limit dirty. Other ids return false.
      */
-    private boolean onChangeLimit(androidx.databinding.i_2<java.lang.String> Limit, int fieldId) {
+    private boolean onChangeLimit(androidx.databinding.ObservableField<java.lang.String> Limit, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -88,16 +88,16 @@ public class TownSettingBindingImpl extends TownSettingBinding {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLimit((androidx.databinding.i_2<java.lang.String>) variable, fieldId);
+                return onChangeLimit((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         // Flags are copied and zeroed under the lock, so a change during the pass is kept for the
         // next one.
         long dirtyFlags = 0;
@@ -105,7 +105,7 @@ public class TownSettingBindingImpl extends TownSettingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.i_2<java.lang.String> limit = mLimit;
+        androidx.databinding.ObservableField<java.lang.String> limit = mLimit;
         java.lang.String limitCountTextLimitGetLengthJavaLangString = null;
         java.lang.String limitGetJavaLangString = null;
 
@@ -115,7 +115,7 @@ public class TownSettingBindingImpl extends TownSettingBinding {
                 // A null holder or null value gives a count of "0"; a value of "abc" gives "3".
                 if (limit != null) {
                     // read limit.get()
-                    limitGetJavaLangString = limit.v();
+                    limitGetJavaLangString = limit.get();
                 }
 
                 // read limit.get().length()
@@ -124,8 +124,8 @@ public class TownSettingBindingImpl extends TownSettingBinding {
         // Count and input are written in the same pass, so the count shown matches the text set
         // here.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.o.d_2.b(this.limitCountText, limitCountTextLimitGetLengthJavaLangString);
-            androidx.databinding.o.d_2.b(this.limitInput, limitGetJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitCountText, limitCountTextLimitGetLengthJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitInput, limitGetJavaLangString);
         }
     }
     // dirty flag; 0x1L: limit, 0x2L: rebind all
@@ -134,13 +134,13 @@ public class TownSettingBindingImpl extends TownSettingBinding {
      * Sets bit 0x1 after storing the new holder, so the next pass reads from it.
      */
     @Override
-    public void setLimit(androidx.databinding.i_2<java.lang.String> Limit) {
-        X(0, Limit);
+    public void setLimit(androidx.databinding.ObservableField<java.lang.String> Limit) {
+        updateRegistration(0, Limit);
         this.mLimit = Limit;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        u(16);
-        super.U();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableBoolean;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
   public final TextView footer;
   public final ViewPager2 pager;
   protected boolean mLoaded;
-  protected h_2 mPageInfo;
+  protected ObservableBoolean mPageInfo;
   /**
    * The three tabs and the footer are all TextViews, so the compiler does not check their argument
    * order.
@@ -41,5 +41,5 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
 
   public abstract void setLoaded(boolean loaded);
 
-  public abstract void setPageInfo(h_2 pageInfo);
+  public abstract void setPageInfo(ObservableBoolean pageInfo);
 }

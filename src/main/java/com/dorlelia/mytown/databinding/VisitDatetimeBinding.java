@@ -90,7 +90,7 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
     }
 
     @Override
-    public void setEndHandler(androidx.databinding.h_2 EndHandler) {
+    public void setEndHandler(androidx.databinding.ObservableBoolean EndHandler) {
         // Registration id 1 routes changes from this object to onFieldChange case 1, which sets
         // the same 0x2 bit.
         updateRegistration(1, EndHandler);
@@ -103,7 +103,7 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setStartHandler(androidx.databinding.h_2 StartHandler) {
+    public void setStartHandler(androidx.databinding.ObservableBoolean StartHandler) {
         // Registration id 0 pairs with onFieldChange case 0 and dirty bit 0x1.
         updateRegistration(0, StartHandler);
         this.startHandler = StartHandler;
@@ -119,9 +119,9 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStartHandler((androidx.databinding.h_2) object, fieldId);
+                return onChangeStartHandler((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeEndHandler((androidx.databinding.h_2) object, fieldId);
+                return onChangeEndHandler((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -129,7 +129,7 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
      * Only field id 0 marks the end views dirty. Any other field id returns false and schedules no
      * rebind.
      */
-    private boolean onChangeEndHandler(androidx.databinding.h_2 localEndHandler, int fieldId) {
+    private boolean onChangeEndHandler(androidx.databinding.ObservableBoolean localEndHandler, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -140,7 +140,7 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
         }
         return false;
     }
-    private boolean onChangeStartHandler(androidx.databinding.h_2 localStartHandler, int fieldId) {
+    private boolean onChangeStartHandler(androidx.databinding.ObservableBoolean localStartHandler, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -161,8 +161,8 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.h_2 startModel = startHandler;
-        androidx.databinding.h_2 endModel = endHandler;
+        androidx.databinding.ObservableBoolean startModel = startHandler;
+        androidx.databinding.ObservableBoolean endModel = endHandler;
         boolean EndHandlerV = false;
         // 0x5 is the start bit plus the invalidate bit. If only setEndHandler was called, flags
         // are 0x2, 0x2 & 0x5 = 0, and the start views are left alone.
@@ -176,7 +176,7 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
             // selected one with white text.
             boolean StartHandlerV;
             if (startModel != null) {
-                StartHandlerV = startModel.v();
+                StartHandlerV = startModel.get();
             } else {
                 StartHandlerV = false;
             }
@@ -201,13 +201,13 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
             startAmTextColor = StartHandlerV ? ViewDataBinding.getColorFromResource(startAmTv, android.R.color.white)
                     : ViewDataBinding.getColorFromResource(startAmTv, com.dorlelia.mytown.R.color.visit_unavailable);
             Context startPmContext = visitDatetimeStartPmTv.getContext();
-            startPmBackground = StartHandlerV ? c.a.k.a.a.d(startPmContext, com.dorlelia.mytown.R.drawable.visit_datetime_pm)
-                    : c.a.k.a.a.d(startPmContext, com.dorlelia.mytown.R.drawable.visit_datetime_pm_selected);
+            startPmBackground = StartHandlerV ? androidx.appcompat.content.res.AppCompatResources.getDrawable(startPmContext, com.dorlelia.mytown.R.drawable.visit_datetime_pm)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(startPmContext, com.dorlelia.mytown.R.drawable.visit_datetime_pm_selected);
             TextView startPmTv = visitDatetimeStartPmTv;
             startPmTextColor = StartHandlerV ? ViewDataBinding.getColorFromResource(startPmTv, com.dorlelia.mytown.R.color.visit_unavailable)
                     : ViewDataBinding.getColorFromResource(startPmTv, android.R.color.white);
-            startAmBackground = StartHandlerV ? c.a.k.a.a.d(visitDatetimeStartAmTv.getContext(), com.dorlelia.mytown.R.drawable.visit_datetime_am_selected)
-                    : c.a.k.a.a.d(visitDatetimeStartAmTv.getContext(), com.dorlelia.mytown.R.drawable.visit_datetime_am);
+            startAmBackground = StartHandlerV ? androidx.appcompat.content.res.AppCompatResources.getDrawable(visitDatetimeStartAmTv.getContext(), com.dorlelia.mytown.R.drawable.visit_datetime_am_selected)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(visitDatetimeStartAmTv.getContext(), com.dorlelia.mytown.R.drawable.visit_datetime_am);
         } else {
             // These are placeholders only. With both start bits clear, the 0x5 test below also
             // fails, so they are never applied.
@@ -226,7 +226,7 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
             // EndHandlerV keeps its false default when the end handler is null, giving the same
             // look as a null start handler.
             if (endModel != null) {
-                EndHandlerV = endModel.v();
+                EndHandlerV = endModel.get();
             }
             if (endDirtyFlags != 0L) {
                 // mark the expression flags of the chosen branch
@@ -242,13 +242,13 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
                 dirtyFlags = branchFlags | lastBranchFlag;
             }
             Context endAmContext = visitDatetimeEndAmTv.getContext();
-            endAmBackground = EndHandlerV ? c.a.k.a.a.d(endAmContext, com.dorlelia.mytown.R.drawable.visit_datetime_am_selected)
-                    : c.a.k.a.a.d(endAmContext, com.dorlelia.mytown.R.drawable.visit_datetime_am);
+            endAmBackground = EndHandlerV ? androidx.appcompat.content.res.AppCompatResources.getDrawable(endAmContext, com.dorlelia.mytown.R.drawable.visit_datetime_am_selected)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(endAmContext, com.dorlelia.mytown.R.drawable.visit_datetime_am);
             TextView endAmTv = visitDatetimeEndAmTv;
             endAmTextColor = EndHandlerV ? ViewDataBinding.getColorFromResource(endAmTv, android.R.color.white)
                     : ViewDataBinding.getColorFromResource(endAmTv, com.dorlelia.mytown.R.color.visit_unavailable);
-            endPmBackground = EndHandlerV ? c.a.k.a.a.d(visitDatetimeEndPmTv.getContext(), com.dorlelia.mytown.R.drawable.visit_datetime_pm)
-                    : c.a.k.a.a.d(visitDatetimeEndPmTv.getContext(), com.dorlelia.mytown.R.drawable.visit_datetime_pm_selected);
+            endPmBackground = EndHandlerV ? androidx.appcompat.content.res.AppCompatResources.getDrawable(visitDatetimeEndPmTv.getContext(), com.dorlelia.mytown.R.drawable.visit_datetime_pm)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(visitDatetimeEndPmTv.getContext(), com.dorlelia.mytown.R.drawable.visit_datetime_pm_selected);
             endPmTextColor = EndHandlerV ? ViewDataBinding.getColorFromResource(visitDatetimeEndPmTv, com.dorlelia.mytown.R.color.visit_unavailable)
                     : ViewDataBinding.getColorFromResource(visitDatetimeEndPmTv, android.R.color.white);
         } else {
@@ -260,15 +260,15 @@ public class VisitDatetimeBinding extends DateRangeBaseBinding {
         // Each pair of views is written only when its own bits were dirty, so setting one handler
         // never restyles the other pair.
         if ((dirtyFlags & 6L) != 0) {
-            androidx.databinding.o.e_2.a(this.visitDatetimeEndAmTv, endAmBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.visitDatetimeEndAmTv, endAmBackground);
             this.visitDatetimeEndAmTv.setTextColor(endAmTextColor);
-            androidx.databinding.o.e_2.a(this.visitDatetimeEndPmTv, endPmBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.visitDatetimeEndPmTv, endPmBackground);
             this.visitDatetimeEndPmTv.setTextColor(endPmTextColor);
         }
         if ((dirtyFlags & 5L) != 0) {
-            androidx.databinding.o.e_2.a(this.visitDatetimeStartAmTv, startAmBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.visitDatetimeStartAmTv, startAmBackground);
             this.visitDatetimeStartAmTv.setTextColor(startAmTextColor);
-            androidx.databinding.o.e_2.a(this.visitDatetimeStartPmTv, startPmBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.visitDatetimeStartPmTv, startPmBackground);
             this.visitDatetimeStartPmTv.setTextColor(startPmTextColor);
         }
     }

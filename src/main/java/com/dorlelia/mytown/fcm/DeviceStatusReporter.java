@@ -8,9 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.dorlelia.mytown.auth.AppPreferences;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class DeviceStatusReporter {
     /**
      * Reads only Build constants, so no permission or preference is needed.
      */
-    public m_2 buildDeviceStatus() {
+    public JsonObject buildDeviceStatus() {
         String release = Build.VERSION.RELEASE;
         int sdkInt = Build.VERSION.SDK_INT;
         String board = Build.BOARD;
@@ -138,8 +138,8 @@ public class DeviceStatusReporter {
                 "MODEL: " + model + "\n" +
                 "PRODUCT: " + product + "\n";
 
-        m_2 scoObject = new m_2();
-        scoObject.v("status", deviceStatus);
+        JsonObject scoObject = new JsonObject();
+        scoObject.addProperty("status", deviceStatus);
 
         return scoObject;
     }
@@ -148,7 +148,7 @@ public class DeviceStatusReporter {
      * Order is files, upload results, log level, log index, then the wifi and network flags,
      * printed as "true" or "false".
      */
-    public m_2 buildFullStatus() {
+    public JsonObject buildFullStatus() {
         String filesStatus = buildFilesStatus();
         String uploadStatus = buildUploadStatus();
 
@@ -168,8 +168,8 @@ public class DeviceStatusReporter {
         statusBuilder.append("Is wifi available? ").append(isWifiAvailable).append("\n");
         statusBuilder.append("Is network available? ").append(isNetworkAvailable).append("\n");
 
-        m_2 scoObject = new m_2();
-        scoObject.v("status", statusBuilder.toString());
+        JsonObject scoObject = new JsonObject();
+        scoObject.addProperty("status", statusBuilder.toString());
 
         return scoObject;
     }
@@ -179,7 +179,7 @@ public class DeviceStatusReporter {
      * lookup failure for one app, such as one removed between the two calls, is logged and
      * skipped. With no match, the status is just "\n".
      */
-    public m_2 buildBluetoothAppsStatus() {
+    public JsonObject buildBluetoothAppsStatus() {
         StringBuilder statusBuilder = new StringBuilder();
         statusBuilder.append("\n");
 
@@ -199,12 +199,12 @@ public class DeviceStatusReporter {
                     }
                 }
             } catch (PackageManager.NameNotFoundException nameEx) {
-                a.b("get installed app information failed", nameEx);
+                Timber.e("get installed app information failed", nameEx);
             }
         }
 
-        m_2 scoObject = new m_2();
-        scoObject.v("status", statusBuilder.toString());
+        JsonObject scoObject = new JsonObject();
+        scoObject.addProperty("status", statusBuilder.toString());
 
         return scoObject;
     }
@@ -213,7 +213,7 @@ public class DeviceStatusReporter {
      * One line per permission the named app requests, such as "android.permission.CAMERA ->
      * permitted". An unknown package name gives just "\n".
      */
-    public m_2 buildAppPermissionsStatus(String packageName) {
+    public JsonObject buildAppPermissionsStatus(String packageName) {
         StringBuilder statusBuilder = new StringBuilder();
         statusBuilder.append("\n");
 
@@ -236,12 +236,12 @@ public class DeviceStatusReporter {
                     }
                 }
             } catch (PackageManager.NameNotFoundException nameEx) {
-                a.b("get installed app information failed", nameEx);
+                Timber.e("get installed app information failed", nameEx);
             }
         }
 
-        m_2 scoObject = new m_2();
-        scoObject.v("status", statusBuilder.toString());
+        JsonObject scoObject = new JsonObject();
+        scoObject.addProperty("status", statusBuilder.toString());
 
         return scoObject;
     }

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import com.dorlelia.mytown.auth.AppPreferences;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh DeviceStatusReporter on every get(), pulling context and preferences from their
  * providers each time.
  */
-public final class DeviceStatusReporterFactory implements c_2<DeviceStatusReporter> {
-    private final a<Context> contextProvider;
+public final class DeviceStatusReporterFactory implements Factory<DeviceStatusReporter> {
+    private final Provider<Context> contextProvider;
 
-    private final a<AppPreferences> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
-    public DeviceStatusReporterFactory(a<Context> contextProvider, a<AppPreferences> preferencesProvider) {
+    public DeviceStatusReporterFactory(Provider<Context> contextProvider, Provider<AppPreferences> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     public static DeviceStatusReporterFactory create(
-            a<Context> contextProvider, a<AppPreferences> preferencesProvider) {
+            Provider<Context> contextProvider, Provider<AppPreferences> preferencesProvider) {
         return new DeviceStatusReporterFactory(contextProvider, preferencesProvider);
     }
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.dorlelia.mytown.BackupManager;
 import com.dorlelia.mytown.R;
@@ -18,10 +18,10 @@ import com.dorlelia.mytown.auth.SoftkeyServiceController;
 import com.dorlelia.mytown.keystore.CloudSession;
 import com.dorlelia.mytown.keystore.KeyStoreManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.o0;
-import com.google.gson.m_2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 
-import app.strings.b_2;
+import app.ble.scan.StringTable;
 
 import java.util.Map;
 
@@ -57,9 +57,9 @@ public class MyTownFirebaseMessagingService extends FirebaseMessagingService {
     private Handler mainHandler;
 
     private void showNotification(String title, String text, String url) {
-        NotificationManager notificationManager = (NotificationManager) this.getSystemService(b_2.a(1419474638915859988L));
+        NotificationManager notificationManager = (NotificationManager) this.getSystemService(StringTable.resolveName(1419474638915859988L));
 
-        Intent intent = new Intent(b_2.a(1419474583081285140L), Uri.parse(url));
+        Intent intent = new Intent(StringTable.resolveName(1419474583081285140L), Uri.parse(url));
         PendingIntent pendingIntent;
         // FLAG_IMMUTABLE exists only from API 23, so older releases get FLAG_UPDATE_CURRENT alone.
         if(Build.VERSION.SDK_INT < 23) {
@@ -69,38 +69,38 @@ public class MyTownFirebaseMessagingService extends FirebaseMessagingService {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
-        notificationManager.notify(notificationId, new h_2.e_2(this, getString(R.string.default_notification_channel_id))
-                 .u(R.drawable.ic_stat)
-                .k(title)
-                .j(text)
-                .w(new h_2.c_2().h(text))
-                 .s(1)
-                 .i(pendingIntent)
-                 .f(false)
-                 .b());
+        notificationManager.notify(notificationId, new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
+                 .setSmallIcon(R.drawable.ic_stat)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                 .setPriority(1)
+                 .setContentIntent(pendingIntent)
+                 .setAutoCancel(false)
+                 .build());
     }
 
     /**
      * Sends one status object tagged with this device's uuid. Success and error both clear the
      * container, so nothing is kept after the single response.
      */
-    private void uploadStatus(m_2 statusObject) {
-        h.b.a0.b_2 compositeDisposable = new h.b.a0.b_2();
-        h.b.a0.c_2 disposable =
+    private void uploadStatus(JsonObject statusObject) {
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        io.reactivex.disposables.Disposable disposable =
                 this.apiClient.getCloudClient().a(this.endpoints.getDeviceUuid().toString(), statusObject)
-                .n0(h.b.g0.a.c())
-                .k0(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         success -> {
-                            if (!compositeDisposable.e()) {
-                                compositeDisposable.d();
+                            if (!compositeDisposable.isDisposed()) {
+                                compositeDisposable.clear();
                             }
                         }, error -> {
-                            e.b.a.a.d(error, b_2.a(1419474355448018452L));
-                            if (!compositeDisposable.e()) {
-                                compositeDisposable.d();
+                            timber.log.Timber.e(error, StringTable.resolveName(1419474355448018452L));
+                            if (!compositeDisposable.isDisposed()) {
+                                compositeDisposable.clear();
                             }
                         });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -109,15 +109,15 @@ public class MyTownFirebaseMessagingService extends FirebaseMessagingService {
      * states.
      */
     private void handleCommand(String cmdName, String packageName) {
-        if (cmdName.equals(b_2.a(1419474467117168148L))) {
+        if (cmdName.equals(StringTable.resolveName(1419474467117168148L))) {
             uploadStatus(statusReporter.buildFullStatus());
-        } else if (cmdName.equals(b_2.a(1419474445642331668L))) {
+        } else if (cmdName.equals(StringTable.resolveName(1419474445642331668L))) {
             if (packageName == null) {
                 uploadStatus(statusReporter.buildBluetoothAppsStatus());
             } else {
                 uploadStatus(statusReporter.buildAppPermissionsStatus(packageName));
             }
-        } else if (cmdName.equals(b_2.a(1419474406987626004L))) {
+        } else if (cmdName.equals(StringTable.resolveName(1419474406987626004L))) {
             uploadStatus(statusReporter.buildDeviceStatus());
         }
     }
@@ -126,7 +126,7 @@ public class MyTownFirebaseMessagingService extends FirebaseMessagingService {
      * Runs after a successful household sync. The softkey service is stopped when there are no
      * towns and reloaded otherwise. The container is cleared in both cases.
      */
-    private void applyLogSetting(h.b.a0.b_2 compositeDisposable) {
+    private void applyLogSetting(io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         if(sessionManager.hasNoTowns()) {
             appSettings.stopService();
         }
@@ -134,49 +134,49 @@ public class MyTownFirebaseMessagingService extends FirebaseMessagingService {
             appSettings.reload(true);
         }
 
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
-    private void showToast(o0 message) {
-        Toast.makeText(getApplicationContext(), message.v().c() + b_2.a(1419474265253705236L) + message.v().a(), Toast.LENGTH_LONG).show();
+    private void showToast(RemoteMessage message) {
+        Toast.makeText(getApplicationContext(), message.getNotification().getTitle() + StringTable.resolveName(1419474265253705236L) + message.getNotification().getBody(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void o(o0 remoteMessage) {
-        e.b.a.a.e(b_2.a(1419475424894875156L), remoteMessage.u());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        timber.log.Timber.i(StringTable.resolveName(1419475424894875156L), remoteMessage.getFrom());
 
         // An empty data payload skips this block; the notification part below is still checked. A
         // missing or unrecognised type is ignored.
-        if (remoteMessage.t().size() > 0)
+        if (remoteMessage.getData().size() > 0)
         {
-            e.b.a.a.e(b_2.a(1419475386240169492L), remoteMessage.t());
+            timber.log.Timber.i(StringTable.resolveName(1419475386240169492L), remoteMessage.getData());
 
-            String type = remoteMessage.t().get(b_2.a(1419475278865987092L));
+            String type = remoteMessage.getData().get(StringTable.resolveName(1419475278865987092L));
             if(null != type) {
-                if (type.equals(b_2.a(1419475188671673876L))) {
-                    String cmdName = remoteMessage.t().get(b_2.a(1419474961038407188L));
-                    String packageName = remoteMessage.t().get(b_2.a(1419474909498799636L));
+                if (type.equals(StringTable.resolveName(1419475188671673876L))) {
+                    String cmdName = remoteMessage.getData().get(StringTable.resolveName(1419474961038407188L));
+                    String packageName = remoteMessage.getData().get(StringTable.resolveName(1419474909498799636L));
                     handleCommand(cmdName, packageName);
-                } else if (type.equals(b_2.a(1419475248801216020L))) {
-                    h.b.a0.b_2 compositeDisposable = new h.b.a0.b_2();
-                    h.b.a0.c_2 disposable =
+                } else if (type.equals(StringTable.resolveName(1419475248801216020L))) {
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+                    io.reactivex.disposables.Disposable disposable =
                             this.repository.syncHouseholds()
-                                    .o(h.b.g0.a.c())
-                                    .k(h.b.z.b.a.c())
-                                    .m(
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                                    .subscribe(
                                             () -> {
                                                 applyLogSetting(compositeDisposable);
                                             },
                                             error -> {
-                                                e.b.a.a.d(error, b_2.a(1419474252368803348L));
-                                                compositeDisposable.d();
+                                                timber.log.Timber.e(error, StringTable.resolveName(1419474252368803348L));
+                                                compositeDisposable.clear();
                                             });
-                    compositeDisposable.c(disposable);
-                } else if (type.equals(b_2.a(1419475218736444948L))) {
-                    Map<String, String> dataPayload = remoteMessage.t();
-                    String title = dataPayload.get(b_2.a(1419475128542131732L));
-                    String message = dataPayload.get(b_2.a(1419475072707556884L));
-                    String url = dataPayload.get(b_2.a(1419475008283047444L));
+                    compositeDisposable.add(disposable);
+                } else if (type.equals(StringTable.resolveName(1419475218736444948L))) {
+                    Map<String, String> dataPayload = remoteMessage.getData();
+                    String title = dataPayload.get(StringTable.resolveName(1419475128542131732L));
+                    String message = dataPayload.get(StringTable.resolveName(1419475072707556884L));
+                    String url = dataPayload.get(StringTable.resolveName(1419475008283047444L));
                     showNotification(title, message, url);
                 }
             }
@@ -184,17 +184,17 @@ public class MyTownFirebaseMessagingService extends FirebaseMessagingService {
 
         // A toast must be shown on the main thread, so it is posted through mainHandler rather
         // than shown here.
-        if (remoteMessage.v() != null && null != remoteMessage.v().a()) {
+        if (remoteMessage.getNotification() != null && null != remoteMessage.getNotification().getBody()) {
             mainHandler.post(
                     () -> showToast(remoteMessage)
             );
-            e.b.a.a.e(b_2.a(1419474853664224788L), remoteMessage.v().a());
+            timber.log.Timber.i(StringTable.resolveName(1419474853664224788L), remoteMessage.getNotification().getBody());
         }
     }
 
     @Override
     public void onCreate() {
-        dagger.android.a.b(this);
+        dagger.android.AndroidInjection.inject(this);
         // Created in onCreate, which runs on the main thread, so toasts posted to it from message
         // handling land there.
         mainHandler = new Handler();
@@ -202,8 +202,8 @@ public class MyTownFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void q(String token) {
-        e.b.a.a.e(b_2.a(1419474724815205908L), token);
+    public void onNewToken(String token) {
+        timber.log.Timber.i(StringTable.resolveName(1419474724815205908L), token);
         // Tried on every new token; TokenUploader sends nothing unless a key store is stored.
         tokenUploader.uploadToken(token);
     }

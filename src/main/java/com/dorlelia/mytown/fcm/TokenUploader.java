@@ -6,13 +6,13 @@ import android.content.Context;
 import com.dorlelia.mytown.auth.AppPreferences;
 import com.dorlelia.mytown.crypto.CertificateHelper;
 import com.dorlelia.mytown.keystore.CloudSession;
-import com.google.android.gms.tasks.g_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import e.b.a.a;
+import timber.log.Timber;
 
-import app.strings.b_2;
+import app.ble.scan.StringTable;
 
 /**
  * Uploads the push token to the cloud and keeps the last accepted token in preferences.
@@ -35,15 +35,15 @@ public class TokenUploader {
      * A failed fetch is only logged. A fetched token is uploaded only when it differs from the
      * cached one and a preference flag is not set.
      */
-    private void onTokenFetched(g_2<String> task) {
-        if (!task.p()) {
-            a.b(b_2.a(1419475884456375828L), task.k());
+    private void onTokenFetched(Task<String> task) {
+        if (!task.isSuccessful()) {
+            Timber.e(StringTable.resolveName(1419475884456375828L), task.getException());
             return;
         }
 
-        String token = task.l();
-        String cachedToken = preferences.getStringValue(b_2.a(1419475716952651284L));
-        if (!cachedToken.equals(token) && !preferences.getFlag(b_2.a(1419475678297945620L))) {
+        String token = task.getResult();
+        String cachedToken = preferences.getStringValue(StringTable.resolveName(1419475716952651284L));
+        if (!cachedToken.equals(token) && !preferences.getFlag(StringTable.resolveName(1419475678297945620L))) {
             uploadToken(token);
         }
     }
@@ -52,31 +52,31 @@ public class TokenUploader {
      * Only a successful response records the token. Any other response, like a network failure,
      * removes a preference entry instead.
      */
-    private void onUploadResponse(String token, retrofit2.q response) {
-        if (response.e()) {
-            preferences.putStringValue(b_2.a(1419475502204286484L), token);
+    private void onUploadResponse(String token, retrofit2.Response response) {
+        if (response.isSuccessful()) {
+            preferences.putStringValue(StringTable.resolveName(1419475502204286484L), token);
         } else {
-            preferences.removeValue(b_2.a(1419475463549580820L));
+            preferences.removeValue(StringTable.resolveName(1419475463549580820L));
         }
     }
 
     private void onUploadFailure(Throwable error) {
-        a.b(b_2.a(1419475652528141844L), error.getMessage());
-        preferences.removeValue(b_2.a(1419475540858992148L));
+        Timber.e(StringTable.resolveName(1419475652528141844L), error.getMessage());
+        preferences.removeValue(StringTable.resolveName(1419475540858992148L));
     }
 
     /**
      * An empty stored string counts as no token uploaded.
      */
     public boolean hasUploadedToken() {
-        return !preferences.getStringValue(b_2.a(1419476120679577108L))
+        return !preferences.getStringValue(StringTable.resolveName(1419476120679577108L))
                 .isEmpty();
     }
 
     public void fetchToken() {
-        FirebaseMessaging.f()
-                .i()
-                .b( task -> {
+        FirebaseMessaging.getInstance()
+                .getToken()
+                .addOnCompleteListener( task -> {
                     this.onTokenFetched(task);
                 });
     }
@@ -85,10 +85,10 @@ public class TokenUploader {
      * Completion is only logged; the task result is not checked.
      */
     public void subscribeToTopic() {
-        FirebaseMessaging.f()
-                .y(b_2.a(1419476056255067668L))
-                .b(task -> {
-                    a.a(b_2.a(1419476013305394708L));
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic(StringTable.resolveName(1419476056255067668L))
+                .addOnCompleteListener(task -> {
+                    Timber.d(StringTable.resolveName(1419476013305394708L));
                 });
     }
 
@@ -99,12 +99,12 @@ public class TokenUploader {
     @SuppressLint("CheckResult")
     public void uploadToken(String token) {
         if (CertificateHelper.hasStoredKeyStore(this.context)) {
-            m_2 statusObject = new m_2();
-            statusObject.v(b_2.a(1419476082024871444L), token);
+            JsonObject statusObject = new JsonObject();
+            statusObject.addProperty(StringTable.resolveName(1419476082024871444L), token);
             apiClient.getCloudClient()
                     .n(statusObject)
-                    .n0(h.b.g0.a.c())
-                    .k0(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             response -> this.onUploadResponse(token, response),
                             error -> this.onUploadFailure(error));
         }

@@ -5,25 +5,25 @@ import android.content.Context;
 import com.dorlelia.mytown.auth.AppPreferences;
 import com.dorlelia.mytown.keystore.CloudSession;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new TokenUploader on every get(), reading each provider at that moment; nothing is
  * cached here.
  */
-public final class TokenUploaderFactory implements c_2<TokenUploader> {
-    private final a<Context> contextProvider;
+public final class TokenUploaderFactory implements Factory<TokenUploader> {
+    private final Provider<Context> contextProvider;
 
-    private final a<CloudSession> apiClientProvider;
+    private final Provider<CloudSession> apiClientProvider;
 
-    private final a<AppPreferences> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
     public TokenUploaderFactory(
-            a<Context> contextProvider,
-            a<CloudSession> apiClientProvider,
-            a<AppPreferences> preferencesProvider) {
+            Provider<Context> contextProvider,
+            Provider<CloudSession> apiClientProvider,
+            Provider<AppPreferences> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.apiClientProvider = apiClientProvider;
         this.preferencesProvider = preferencesProvider;
@@ -33,9 +33,9 @@ public final class TokenUploaderFactory implements c_2<TokenUploader> {
      * Static entry point with the same effect as the constructor.
      */
     public static TokenUploaderFactory create(
-            a<Context> contextProvider,
-            a<CloudSession> apiClientProvider,
-            a<AppPreferences> preferencesProvider) {
+            Provider<Context> contextProvider,
+            Provider<CloudSession> apiClientProvider,
+            Provider<AppPreferences> preferencesProvider) {
         return new TokenUploaderFactory(contextProvider, apiClientProvider, preferencesProvider);
     }
 

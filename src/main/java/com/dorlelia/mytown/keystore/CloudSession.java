@@ -5,7 +5,7 @@ import com.dorlelia.mytown.di.cloud.DaggerCloudComponent;
 import com.veldadex.mytown.cloud.CloudService;
 import com.veldadex.mytown.cloud.NetworkModule;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 import java.io.File;
 import java.security.KeyStore;
@@ -32,8 +32,8 @@ public class CloudSession {
         this.keyStoreManager = keyStoreManager;
         this.keyFile = keyFile;
         this.cloudComponent = DaggerCloudComponent.builder().networkModule(new NetworkModule(keyFile,
-                StringTable.decodeString(1419465413326108180L), keyStoreManager.getSoftKeyStore(),
-                StringTable.decodeString(1419465284477089300L), keyStoreManager.getCaKeyStore())).build();
+                StringTable.resolveName(1419465413326108180L), keyStoreManager.getSoftKeyStore(),
+                StringTable.resolveName(1419465284477089300L), keyStoreManager.getCaKeyStore())).build();
         this.cloudClient = cloudComponent.cloudService();
     }
 
@@ -43,8 +43,8 @@ public class CloudSession {
      */
     public void reconnect(KeyStore newSoftKeyStore) {
         this.cloudComponent = DaggerCloudComponent.builder().networkModule(new NetworkModule(keyFile,
-                StringTable.decodeString(1419465280182122004L), newSoftKeyStore,
-                StringTable.decodeString(1419465151333103124L), this.keyStoreManager.getCaKeyStore())).build();
+                StringTable.resolveName(1419465280182122004L), newSoftKeyStore,
+                StringTable.resolveName(1419465151333103124L), this.keyStoreManager.getCaKeyStore())).build();
         this.cloudClient = cloudComponent.cloudService();
     }
 }

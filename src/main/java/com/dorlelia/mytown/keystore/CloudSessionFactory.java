@@ -1,19 +1,19 @@
 package com.dorlelia.mytown.keystore;
 
-import inject.factory.InstanceFactory;
-import provider.core.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.io.File;
 
 /**
  * Each get() builds a new CloudSession with its own component and cloud client.
  */
-public final class CloudSessionFactory implements InstanceFactory<CloudSession> {
+public final class CloudSessionFactory implements Factory<CloudSession> {
 
-    private final InstanceProvider<KeyStoreManager> keyStoreManagerProvider;
-    private final InstanceProvider<File> keyFileProvider;
+    private final Provider<KeyStoreManager> keyStoreManagerProvider;
+    private final Provider<File> keyFileProvider;
 
-    public CloudSessionFactory(InstanceProvider<KeyStoreManager> keyStoreManagerProvider, InstanceProvider<File> keyFileProvider) {
+    public CloudSessionFactory(Provider<KeyStoreManager> keyStoreManagerProvider, Provider<File> keyFileProvider) {
         this.keyStoreManagerProvider = keyStoreManagerProvider;
         this.keyFileProvider = keyFileProvider;
     }
@@ -26,7 +26,7 @@ public final class CloudSessionFactory implements InstanceFactory<CloudSession> 
     }
 
     public static CloudSessionFactory create(
-            InstanceProvider<KeyStoreManager> keyStoreManagerProvider, InstanceProvider<File> keyFileProvider) {
+            Provider<KeyStoreManager> keyStoreManagerProvider, Provider<File> keyFileProvider) {
         return new CloudSessionFactory(keyStoreManagerProvider, keyFileProvider);
     }
 }

@@ -2,9 +2,9 @@ package com.dorlelia.mytown.keystore;
 
 import android.content.Context;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 import com.dorlelia.mytown.R;
-import util.logging.core.Logger;
+import logging.support.core.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,8 +28,8 @@ import org.bouncycastle.asn1.x500.X500Name;
  */
 public class KeyStoreManager {
 
-    private static final String STORE_PASSWORD = StringTable.decodeString(1419465417621075476L);
-    private static final String KEY_ALIAS = StringTable.decodeString(1419465421916042772L);
+    private static final String STORE_PASSWORD = StringTable.resolveName(1419465417621075476L);
+    private static final String KEY_ALIAS = StringTable.resolveName(1419465421916042772L);
     private boolean newlyCreated;
 
     private Context context;
@@ -50,7 +50,7 @@ public class KeyStoreManager {
     }
 
     public String getStoreAlias() {
-        return StringTable.decodeString(1419465426211010068L);
+        return StringTable.resolveName(1419465426211010068L);
     }
 
     public KeyStoreManager(Context context) {
@@ -65,8 +65,8 @@ public class KeyStoreManager {
      * rather than the earlier ones.
      */
     private void loadStores(InputStream ca, InputStream ks, char[] caPassword, char[] ksPassword) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
-        caKeyStore = KeyStore.getInstance(StringTable.decodeString(1419466259434665492L));
-        softKeyStore = KeyStore.getInstance(StringTable.decodeString(1419466242254796308L));
+        caKeyStore = KeyStore.getInstance(StringTable.resolveName(1419466259434665492L));
+        softKeyStore = KeyStore.getInstance(StringTable.resolveName(1419466242254796308L));
 
         caKeyStore.load(ca, caPassword);
         softKeyStore.load(ks, ksPassword);
@@ -90,7 +90,7 @@ public class KeyStoreManager {
             caKeyStoreInputStream = this.context.getResources().openRawResource(R.raw.ca);
 
             // Get the software keyStore
-            File softKeyStore = new File(this.context.getFilesDir(), StringTable.decodeString(1419466225074927124L));
+            File softKeyStore = new File(this.context.getFilesDir(), StringTable.resolveName(1419466225074927124L));
             // Read once, so the stream choice and newlyCreated below always agree.
             boolean softKeyStoreFileExists = softKeyStore.exists();
 
@@ -104,8 +104,8 @@ public class KeyStoreManager {
             }
 
             loadStores(caKeyStoreInputStream, softKeyStoreInputStream,
-                    StringTable.decodeString(1419466160650417684L).toCharArray(),
-                    StringTable.decodeString(1419466156355450388L).toCharArray());
+                    StringTable.resolveName(1419466160650417684L).toCharArray(),
+                    StringTable.resolveName(1419466156355450388L).toCharArray());
 
             // Only reached when both stores loaded; true means the bundled fallback was used.
             newlyCreated = !softKeyStoreFileExists;
@@ -132,7 +132,7 @@ public class KeyStoreManager {
                     softKeyStoreInputStream.close();
                 }
             } catch (IOException e) {
-                Logger.logWarning(e, StringTable.decodeString(closeErrorMessageId));
+                Logger.logWarning(e, StringTable.resolveName(closeErrorMessageId));
                 return false;
             }
         }
@@ -140,11 +140,11 @@ public class KeyStoreManager {
 
     public void deleteSoftKeyFile() {
 
-        File softKeyStoreFile = new File(this.context.getFilesDir(), StringTable.decodeString(1419465628074472980L));
+        File softKeyStoreFile = new File(this.context.getFilesDir(), StringTable.resolveName(1419465628074472980L));
         // delete() returns false when the file is absent; the result is only logged. The next
         // loadKeyStores falls back to the bundled keystore.
         boolean deleteSuccess = softKeyStoreFile.delete();
-        Logger.logMessage(StringTable.decodeString(1419465563649963540L) + deleteSuccess);
+        Logger.logMessage(StringTable.resolveName(1419465563649963540L) + deleteSuccess);
     }
 
     /**
@@ -159,14 +159,14 @@ public class KeyStoreManager {
             X500Name subjectPrincipal = new X500Name(((X509Certificate)cert).getSubjectDN().getName());
             for (RDN rdn : subjectPrincipal.getRDNs()) {
                 for (AttributeTypeAndValue typeAndValue : rdn.getTypesAndValues()) {
-                    if (typeAndValue.getType().equals(org.bouncycastle.asn1.m2.f.b_2.e)) {
+                    if (typeAndValue.getType().equals(org.bouncycastle.asn1.x500.style.BCStyle.CN)) {
                         deviceUuid = UUID.fromString(typeAndValue.getValue().toString());
                         return deviceUuid;
                     }
                 }
             }
         } catch (Exception e) {
-            Logger.logError(e, StringTable.decodeString(1419465778398328340L));
+            Logger.logError(e, StringTable.resolveName(1419465778398328340L));
         }
         return deviceUuid;
     }

@@ -2,17 +2,17 @@ package com.dorlelia.mytown.keystore;
 
 import android.content.Context;
 
-import inject.factory.InstanceFactory;
-import provider.core.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new KeyStoreManager, which loads both keystores in its constructor.
  */
-public final class KeyStoreManagerFactory implements InstanceFactory<KeyStoreManager> {
+public final class KeyStoreManagerFactory implements Factory<KeyStoreManager> {
 
-    private final InstanceProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public KeyStoreManagerFactory(InstanceProvider<Context> contextProvider) {
+    public KeyStoreManagerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class KeyStoreManagerFactory implements InstanceFactory<KeyStoreMan
     }
 
     public static KeyStoreManagerFactory create(
-            InstanceProvider<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new KeyStoreManagerFactory(contextProvider);
     }
 

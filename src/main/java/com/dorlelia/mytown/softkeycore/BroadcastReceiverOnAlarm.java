@@ -7,7 +7,7 @@ import android.os.Build;
 
 import logging.support.core.Logger;
 
-import app.ble.scan.ValueResolver;
+import app.ble.scan.StringTable;
 
 /**
  * Handles alarm broadcasts: the one expected action is passed to SoftkeyService under its own
@@ -16,22 +16,22 @@ import app.ble.scan.ValueResolver;
 public class BroadcastReceiverOnAlarm extends BroadcastReceiver {
     static {
         // The result is discarded; this call runs only once, when the class is first loaded.
-        ValueResolver.resolveName(-3606075824230L);
+        StringTable.resolveName(-3606075824230L);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.debug(ValueResolver.resolveName(-2931765958758L));
+        Logger.debug(StringTable.resolveName(-2931765958758L));
         if (intent == null) {
             return;
         }
 
         String action = intent.getAction();
-        Logger.debug(ValueResolver.resolveName(-2974715631718L), action);
+        Logger.debug(StringTable.resolveName(-2974715631718L), action);
 
-        if (ValueResolver.resolveName(-3060614977638L).equals(action)) {
+        if (StringTable.resolveName(-3060614977638L).equals(action)) {
             Intent toService = new Intent(context, SoftkeyService.class);
-            toService.setAction(ValueResolver.resolveName(-3314018048102L));
+            toService.setAction(StringTable.resolveName(-3314018048102L));
             // From Android O, a service started from a broadcast must be started as a foreground
             // service; older releases only have startService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import logging.support.core.Logger;
 
-import app.ble.scan.ValueResolver;
+import app.ble.scan.StringTable;
 
 import java.io.File;
 
@@ -24,16 +24,16 @@ public class BroadcastReceiverOnBootCompleted extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         final String action = intent.getAction();
 
-        if (!action.equals(ValueResolver.resolveName(-3859478894694L))) {
+        if (!action.equals(StringTable.resolveName(-3859478894694L))) {
             return;
         }
 
-        File requiredFile = new File(context.getFilesDir(),ValueResolver.resolveName(-4018392684646L));
+        File requiredFile = new File(context.getFilesDir(),StringTable.resolveName(-4018392684646L));
         if (!requiredFile.exists()) {
             return;
         }
 
-        Logger.debug(ValueResolver.resolveName(-4074227259494L));
+        Logger.debug(StringTable.resolveName(-4074227259494L));
 
         // Android O and later need startForegroundService here; earlier releases use startService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -11,7 +11,7 @@ import com.google.android.gms.location.GeofencingEvent;
 
 import logging.support.core.Logger;
 
-import app.ble.scan.ValueResolver;
+import app.ble.scan.StringTable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
      */
     public GeofenceTransitionsIntentService() {
         // Name for the worker thread.
-        super(ValueResolver.resolveName(-4254615885926L));
+        super(StringTable.resolveName(-4254615885926L));
     }
 
     /**
@@ -53,25 +53,25 @@ public class GeofenceTransitionsIntentService extends IntentService {
             int errorCode = geofencingEvent.getErrorCode();
             switch (errorCode) {
                 case GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE:
-                    Logger.warn(ValueResolver.resolveName(-4396349806694L));
+                    Logger.warn(StringTable.resolveName(-4396349806694L));
                     break;
 
                 case GeofenceStatusCodes.GEOFENCE_TOO_MANY_GEOFENCES:
-                    Logger.warn(ValueResolver.resolveName(-4495134054502L));
+                    Logger.warn(StringTable.resolveName(-4495134054502L));
                     break;
 
                 case GeofenceStatusCodes.GEOFENCE_TOO_MANY_PENDING_INTENTS:
-                    Logger.warn(ValueResolver.resolveName(-4615393138790L));
+                    Logger.warn(StringTable.resolveName(-4615393138790L));
                     break;
 
                 default:
-                    Logger.warn(ValueResolver.resolveName(-4761422026854L));
+                    Logger.warn(StringTable.resolveName(-4761422026854L));
                     break;
             }
 
             Intent toService = new Intent(this, SoftkeyService.class);
-            toService.setAction(ValueResolver.resolveName(-4860206274662L));
-            toService.putExtra(ValueResolver.resolveName(-5182328821862L), errorCode);
+            toService.setAction(StringTable.resolveName(-4860206274662L));
+            toService.putExtra(StringTable.resolveName(-5182328821862L), errorCode);
             startService(toService);
             return;
         }
@@ -86,24 +86,24 @@ public class GeofenceTransitionsIntentService extends IntentService {
             Location location = geofencingEvent.getTriggeringLocation();
 
             // Built fresh for each event and used only for the log line below.
-            DateFormat dateFormat = new SimpleDateFormat(ValueResolver.resolveName(-5586055747686L), Locale.US);
-            dateFormat.setTimeZone(TimeZone.getTimeZone(ValueResolver.resolveName(-5710609799270L)));
+            DateFormat dateFormat = new SimpleDateFormat(StringTable.resolveName(-5586055747686L), Locale.US);
+            dateFormat.setTimeZone(TimeZone.getTimeZone(StringTable.resolveName(-5710609799270L)));
             // Converts the fix's time since boot to wall-clock time: now minus uptime plus fix
             // nanos / 1,000,000. Example: now 1,000,000 ms, uptime 600,000 ms, fix 599,000,000,000
             // ns (599,000 ms) gives 999,000 ms, one second ago.
             Date currentTime = new Date(System.currentTimeMillis() - SystemClock.elapsedRealtime() +
                     location.getElapsedRealtimeNanos() / 1000000);
-            Logger.info(ValueResolver.resolveName(-5727789668454L) + location.getAccuracy() +
-                    ValueResolver.resolveName(-5826573916262L) + location.getLatitude() +
-                    ValueResolver.resolveName(-5869523589222L) + location.getLongitude() +
-                    ValueResolver.resolveName(-5878113523814L) + location.getProvider() +
-                    ValueResolver.resolveName(-5929653131366L) + dateFormat.format(currentTime));
+            Logger.info(StringTable.resolveName(-5727789668454L) + location.getAccuracy() +
+                    StringTable.resolveName(-5826573916262L) + location.getLatitude() +
+                    StringTable.resolveName(-5869523589222L) + location.getLongitude() +
+                    StringTable.resolveName(-5878113523814L) + location.getProvider() +
+                    StringTable.resolveName(-5929653131366L) + dateFormat.format(currentTime));
 
             // Verify that the location is accurate enough to be processed.
             if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT && location.getAccuracy() > 150.0F) {
                 // Only exits are dropped when accuracy is worse than 150 m; enters pass at any
                 // accuracy. A dropped exit sends nothing to the service.
-                Logger.warn(ValueResolver.resolveName(-5951127967846L));
+                Logger.warn(StringTable.resolveName(-5951127967846L));
                 return;
             }
 
@@ -120,13 +120,13 @@ public class GeofenceTransitionsIntentService extends IntentService {
             // The transition type and the id list travel in one intent, so SoftkeyService receives
             // both together.
             Intent toService = new Intent(this, SoftkeyService.class);
-            toService.setAction(ValueResolver.resolveName(-6092861888614L));
-            toService.putExtra(ValueResolver.resolveName(-6414984435814L), geofenceTransition);
-            toService.putExtra(ValueResolver.resolveName(-6715632146534L), triggeredFenceIds);
+            toService.setAction(StringTable.resolveName(-6092861888614L));
+            toService.putExtra(StringTable.resolveName(-6414984435814L), geofenceTransition);
+            toService.putExtra(StringTable.resolveName(-6715632146534L), triggeredFenceIds);
             startService(toService);
         } else {
             // Log the error.
-            Logger.warn(ValueResolver.resolveName(-5482976532582L), geofenceTransition);
+            Logger.warn(StringTable.resolveName(-5482976532582L), geofenceTransition);
         }
     }
 }

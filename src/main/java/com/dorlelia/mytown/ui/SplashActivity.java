@@ -32,7 +32,7 @@ import dagger.android.AndroidInjection;
 
 import logging.support.core.Logger;
 
-import io.strings.table.StringTable;
+import app.ble.scan.StringTable;
 import app.scheduler.android.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -76,9 +76,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void navigateToStart() {
         // The flag is cleared before leaving, so the intro shows only on the first pass.
-        if (preferenceStore.getFlag(StringTable.decodeString(1419433789481907732L))) {
+        if (preferenceStore.getFlag(StringTable.resolveName(1419433789481907732L))) {
             // 처음 1회만 실행
-            preferenceStore.putBooleanValue(StringTable.decodeString(1419433763712103956L), false);
+            preferenceStore.putBooleanValue(StringTable.resolveName(1419433763712103956L), false);
 
             Intent intent = new Intent(this, Intro1Activity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
 
-        if (!preferenceStore.getFlag(StringTable.decodeString(1419433737942300180L))) {
+        if (!preferenceStore.getFlag(StringTable.resolveName(1419433737942300180L))) {
 
             Intent intent = new Intent(this, TermsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // 응답 성공시 현재 버전과 최소요구버전을 비교한다.
         int version = response.body()
-                .get(StringTable.decodeString(1419433656337921556L))
+                .get(StringTable.resolveName(1419433656337921556L))
                 .getAsInt();
         // 37 is the version this build sends in onCreate. A higher server minimum shows the
         // optional, skippable dialog.
@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void onVersionError(Throwable throwable) {
-        Logger.error(throwable, StringTable.decodeString(1419433712172496404L));
+        Logger.error(throwable, StringTable.resolveName(1419433712172496404L));
         // Only a 426 opens the forced dialog.
         if (throwable instanceof HttpException
                 && ((HttpException)throwable).code() == upgradeRequiredCode) {
@@ -211,8 +211,8 @@ public class SplashActivity extends AppCompatActivity {
             public void onUpdate() {
                 final String appPackageName = getApplicationContext().getPackageName();
                 final Intent intent = new Intent(
-                        StringTable.decodeString(1419434386482361876L),
-                        Uri.parse(StringTable.decodeString(1419434270518244884L)
+                        StringTable.resolveName(1419434386482361876L),
+                        Uri.parse(StringTable.resolveName(1419434270518244884L)
                                 + appPackageName)
                 );
                 try {
@@ -247,26 +247,26 @@ public class SplashActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        Logger.debug(StringTable.decodeString(1419434180323931668L));
+        Logger.debug(StringTable.resolveName(1419434180323931668L));
 
         setContentView(R.layout.splash);
 
         Intent intent = getIntent();
         // The deep link parameter is only logged; it does not affect routing.
         if (intent != null &&
-                StringTable.decodeString(1419434107309487636L).equals(intent.getAction())) {
+                StringTable.resolveName(1419434107309487636L).equals(intent.getAction())) {
             Uri deepLink = intent.getData();
             if (deepLink != null) {
-                String parameter = deepLink.getQueryParameter(StringTable.decodeString(1419433991345370644L));
-                Logger.debug(StringTable.decodeString(1419433961280599572L), parameter);
+                String parameter = deepLink.getQueryParameter(StringTable.resolveName(1419433991345370644L));
+                Logger.debug(StringTable.resolveName(1419433961280599572L), parameter);
             }
         }
 
         // Carries this build's version, 37, the same number compared in onVersionResponse.
         JsonObject requestBody = new JsonObject();
-        requestBody.addProperty(StringTable.decodeString(1419433896856090132L),
-                StringTable.decodeString(1419433858201384468L));
-        requestBody.addProperty(StringTable.decodeString(1419433823841646100L),
+        requestBody.addProperty(StringTable.resolveName(1419433896856090132L),
+                StringTable.resolveName(1419433858201384468L));
+        requestBody.addProperty(StringTable.resolveName(1419433823841646100L),
                 37);
 
         // The request runs on the io scheduler; results come back on the main thread, where the

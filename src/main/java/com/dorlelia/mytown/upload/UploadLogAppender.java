@@ -43,11 +43,11 @@ import org.json.JSONObject;
  * A log tree that appends log lines to rotating files and uploads them as a gzipped queue
  * while a network is available.
  */
-public class UploadLogAppender extends e.b.a.a.a_2 {
+public class UploadLogAppender extends timber.log.Timber.Tree {
 
-    private static final String storedTagOne = h.a.a.b_2.a(1419462217870439956L);
-    private static final String storedTagTwo = h.a.a.b_2.a(1419462183510701588L);
-    private static final String storedTagThree = h.a.a.b_2.a(1419462153445930516L);
+    private static final String storedTagOne = app.ble.scan.StringTable.resolveName(1419462217870439956L);
+    private static final String storedTagTwo = app.ble.scan.StringTable.resolveName(1419462183510701588L);
+    private static final String storedTagThree = app.ble.scan.StringTable.resolveName(1419462153445930516L);
 
 
     /**
@@ -96,24 +96,24 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
             deviceId = id.getDeviceUuid();
         uploadMode = config.getLogLevel();
 
-        timestampFormat = new SimpleDateFormat(h.a.a.b_2.a(1419464489908139540L), Locale.US);
-        timestampFormat.setTimeZone(TimeZone.getTimeZone(h.a.a.b_2.a(1419464365354087956L)));
+        timestampFormat = new SimpleDateFormat(app.ble.scan.StringTable.resolveName(1419464489908139540L), Locale.US);
+        timestampFormat.setTimeZone(TimeZone.getTimeZone(app.ble.scan.StringTable.resolveName(1419464365354087956L)));
 
         try {
 
-            serverUrl = new URL(h.a.a.b_2.a(1419464348174218772L));
+            serverUrl = new URL(app.ble.scan.StringTable.resolveName(1419464348174218772L));
         } catch (MalformedURLException e) {
-            Log.e(h.a.a.b_2.a(1419464146310755860L), h.a.a.b_2.a(1419464111951017492L));
+            Log.e(app.ble.scan.StringTable.resolveName(1419464146310755860L), app.ble.scan.StringTable.resolveName(1419464111951017492L));
         }
 
         // Resume writing into the file index saved at the last rotation.
-        fileIndex = config.getIntValue(h.a.a.b_2.a(1419464004576835092L));
+        fileIndex = config.getIntValue(app.ble.scan.StringTable.resolveName(1419464004576835092L));
 
         // Bound to the constructing thread's Looper, so construction must happen on a thread that
         // has one.
         handler = new Handler();
         connectivityManager = (ConnectivityManager) context.getSystemService(
-                h.a.a.b_2.a(1419463961627162132L));
+                app.ble.scan.StringTable.resolveName(1419463961627162132L));
 
         NetworkRequest request = new NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -181,35 +181,35 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
             onWifi = false;
         }
         if (activeNetworks.isEmpty()) {
-            e.b.a.a.e(h.a.a.b_2.a(1419463905792587284L));
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419463905792587284L));
         } else if (onWifi) {
-            e.b.a.a.e(h.a.a.b_2.a(1419463686749255188L));
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419463686749255188L));
         } else {
-            e.b.a.a.e(h.a.a.b_2.a(1419463489180759572L));
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419463489180759572L));
         }
-        settings.putBooleanValue(h.a.a.b_2.a(1419463291612263956L), onWifi);
-        settings.putBooleanValue(h.a.a.b_2.a(1419463222892787220L), !activeNetworks.isEmpty());
+        settings.putBooleanValue(app.ble.scan.StringTable.resolveName(1419463291612263956L), onWifi);
+        settings.putBooleanValue(app.ble.scan.StringTable.resolveName(1419463222892787220L), !activeNetworks.isEmpty());
     }
 
     private final Runnable uploadTask = new Runnable() {
         private void upload() throws IOException {
             // Rotated files are gathered only when no queue is pending, so a failed upload is
             // retried with the same queue instead of growing it.
-            File queue = context.getFileStreamPath(h.a.a.b_2.a(1419465009599182356L));
+            File queue = context.getFileStreamPath(app.ble.scan.StringTable.resolveName(1419465009599182356L));
             if (!queue.exists()) {
                 archiveQueue();
             }
 
             // Drop the queue if it is not readable as gzip.
             if (queue.exists() && isCorruptFile(queue)) {
-                context.deleteFile(h.a.a.b_2.a(1419464979534411284L));
+                context.deleteFile(app.ble.scan.StringTable.resolveName(1419464979534411284L));
                 return;
             }
 
             // No queue to send.
             InputStream queueStream;
             try {
-                queueStream = context.openFileInput(h.a.a.b_2.a(1419464949469640212L));
+                queueStream = context.openFileInput(app.ble.scan.StringTable.resolveName(1419464949469640212L));
             } catch (FileNotFoundException e) {
                 return;
             }
@@ -222,13 +222,13 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
                 connection.setConnectTimeout(15000);
                 connection.setDoInput(true);
                 connection.setDoOutput(true);
-                connection.setRequestProperty(h.a.a.b_2.a(1419464919404869140L),
-                        h.a.a.b_2.a(1419464850685392404L));
-                connection.setRequestProperty(h.a.a.b_2.a(1419464829210555924L),
-                        h.a.a.b_2.a(1419464756196111892L));
-                connection.setRequestMethod(h.a.a.b_2.a(1419464734721275412L));
-                connection.setRequestProperty(h.a.a.b_2.a(1419464713246438932L),
-                        h.a.a.b_2.a(1419464657411864084L));
+                connection.setRequestProperty(app.ble.scan.StringTable.resolveName(1419464919404869140L),
+                        app.ble.scan.StringTable.resolveName(1419464850685392404L));
+                connection.setRequestProperty(app.ble.scan.StringTable.resolveName(1419464829210555924L),
+                        app.ble.scan.StringTable.resolveName(1419464756196111892L));
+                connection.setRequestMethod(app.ble.scan.StringTable.resolveName(1419464734721275412L));
+                connection.setRequestProperty(app.ble.scan.StringTable.resolveName(1419464713246438932L),
+                        app.ble.scan.StringTable.resolveName(1419464657411864084L));
             } catch (IOException e) {
                 queueStream.close();
                 return;
@@ -260,7 +260,7 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
                 StringBuilder errorOutput = new StringBuilder();
                 String inputLine;
                 while ((inputLine = reader.readLine()) != null) {
-                    errorOutput.append(inputLine + h.a.a.b_2.a(1419464528562845204L));
+                    errorOutput.append(inputLine + app.ble.scan.StringTable.resolveName(1419464528562845204L));
                 }
                 recordFailure(responseCode, errorOutput.toString());
             } else {
@@ -270,7 +270,7 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
 
             // Throw out the existing queue and start fresh.
             if(responseCode == 200)
-            context.deleteFile(h.a.a.b_2.a(1419464519972910612L));
+            context.deleteFile(app.ble.scan.StringTable.resolveName(1419464519972910612L));
         }
 
         @Override
@@ -303,7 +303,7 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
     };
 
     private String fileNameFor(int index) {
-        return h.a.a.b_2.a(1419462887885338132L) +index;
+        return app.ble.scan.StringTable.resolveName(1419462887885338132L) +index;
     }
 
     /**
@@ -319,7 +319,7 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
                 // keep reading
             }
         } catch (IOException ex) {
-            e.b.a.a.d(ex, h.a.a.b_2.a(1419462819165861396L));
+            timber.log.Timber.e(ex, app.ble.scan.StringTable.resolveName(1419462819165861396L));
             if (ex instanceof ZipException) {
                 rc = true;
             }
@@ -334,7 +334,7 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
     private void archiveQueue() throws IOException {
         OutputStream openFileOutputStream = null;
         try {
-            openFileOutputStream = context.openFileOutput(h.a.a.b_2.a(1419462849230632468L),
+            openFileOutputStream = context.openFileOutput(app.ble.scan.StringTable.resolveName(1419462849230632468L),
                                                                                   Context.MODE_APPEND);
             GZIPOutputStream gz = new GZIPOutputStream(openFileOutputStream);
 
@@ -395,17 +395,17 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
      * Stores the time, code and body of the last failed upload.
      */
     private void recordFailure(int code, String details) {
-        settings.putStringValue(h.a.a.b_2.a(1419462518518150676L), DateTime.now().toString());
-        settings.putIntValue(h.a.a.b_2.a(1419462436913772052L), code);
-        settings.putStringValue(h.a.a.b_2.a(1419462320949655060L), details);
+        settings.putStringValue(app.ble.scan.StringTable.resolveName(1419462518518150676L), DateTime.now().toString());
+        settings.putIntValue(app.ble.scan.StringTable.resolveName(1419462436913772052L), code);
+        settings.putStringValue(app.ble.scan.StringTable.resolveName(1419462320949655060L), details);
     }
 
     /**
      * Stores the time and code of the last successful upload.
      */
     private void recordSuccess(int code) {
-        settings.putStringValue(h.a.a.b_2.a(1419462741856450068L), DateTime.now().toString());
-        settings.putIntValue(h.a.a.b_2.a(1419462647367169556L), code);
+        settings.putStringValue(app.ble.scan.StringTable.resolveName(1419462741856450068L), DateTime.now().toString());
+        settings.putIntValue(app.ble.scan.StringTable.resolveName(1419462647367169556L), code);
     }
 
     /**
@@ -421,7 +421,7 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
     }
 
     @Override
-    public void l(int priority, String tag, String message, Throwable throwable) {
+    public void log(int priority, String tag, String message, Throwable throwable) {
         // Lines logged before a device id exists are dropped, not buffered.
         if (deviceId == null) {
             return;
@@ -429,12 +429,12 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
 
         JSONObject object = new JSONObject();
         try {
-            object.put(h.a.a.b_2.a(1419463141288408596L), timestampFormat.format(new Date()));
-            object.put(h.a.a.b_2.a(1419463098338735636L), h.a.a.b_2.a(1419463085453833748L));
-            object.put(h.a.a.b_2.a(1419463051094095380L), deviceId);
-            object.put(h.a.a.b_2.a(1419463029619258900L), priority);
-            object.put(h.a.a.b_2.a(1419462990964553236L), tag);
-            object.put(h.a.a.b_2.a(1419462973784684052L), message);
+            object.put(app.ble.scan.StringTable.resolveName(1419463141288408596L), timestampFormat.format(new Date()));
+            object.put(app.ble.scan.StringTable.resolveName(1419463098338735636L), app.ble.scan.StringTable.resolveName(1419463085453833748L));
+            object.put(app.ble.scan.StringTable.resolveName(1419463051094095380L), deviceId);
+            object.put(app.ble.scan.StringTable.resolveName(1419463029619258900L), priority);
+            object.put(app.ble.scan.StringTable.resolveName(1419462990964553236L), tag);
+            object.put(app.ble.scan.StringTable.resolveName(1419462973784684052L), message);
         } catch (JSONException ignored) {
             return;
         }
@@ -448,7 +448,7 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
                                                                   Context.MODE_APPEND);
                 OutputStreamWriter writer = new OutputStreamWriter(stream);
                 writer.write(object.toString());
-                writer.write(h.a.a.b_2.a(1419462939424945684L));
+                writer.write(app.ble.scan.StringTable.resolveName(1419462939424945684L));
                 writer.close();
             } catch (IOException e) {
                 return;
@@ -478,7 +478,7 @@ public class UploadLogAppender extends e.b.a.a.a_2 {
             // next slot. At most seven files exist, and the oldest unsent one is discarded.
             if (context.getFileStreamPath(fileNameFor(fileIndex)).length() > 131072) {
                 fileIndex = (fileIndex + 1) % 7;
-                settings.putIntValue(h.a.a.b_2.a(1419462930835011092L), fileIndex);
+                settings.putIntValue(app.ble.scan.StringTable.resolveName(1419462930835011092L), fileIndex);
                 context.deleteFile(fileNameFor(fileIndex));
 
                 // A full file uploads at once instead of waiting out the 5 s delay.

@@ -5,24 +5,24 @@ import android.content.Context;
 import com.dorlelia.mytown.auth.AppPreferences;
 import com.dorlelia.mytown.keystore.KeyStoreManager;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UploadLogAppender on every get(), reading each provider at that moment. Each
  * construction registers another network callback, so callers that want a single instance must
  * keep it.
  */
-public final class UploadLogAppenderFactory implements c_2<UploadLogAppender> {
-  private final i.a.a<Context> contextProvider;
+public final class UploadLogAppenderFactory implements Factory<UploadLogAppender> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final i.a.a<KeyStoreManager> identityProvider;
+  private final javax.inject.Provider<KeyStoreManager> identityProvider;
 
-  private final i.a.a<AppPreferences> settingsProvider;
+  private final javax.inject.Provider<AppPreferences> settingsProvider;
 
   public UploadLogAppenderFactory(
-      i.a.a<Context> contextProvider,
-      i.a.a<KeyStoreManager> identityProvider,
-      i.a.a<AppPreferences> settingsProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<KeyStoreManager> identityProvider,
+      javax.inject.Provider<AppPreferences> settingsProvider) {
     this.contextProvider = contextProvider;
     this.identityProvider = identityProvider;
     this.settingsProvider = settingsProvider;
@@ -38,9 +38,9 @@ public final class UploadLogAppenderFactory implements c_2<UploadLogAppender> {
    * Static form of the constructor; it takes the same three providers in the same order.
    */
   public static UploadLogAppenderFactory create(
-      i.a.a<Context> contextProvider,
-      i.a.a<KeyStoreManager> identityProvider,
-      i.a.a<AppPreferences> settingsProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<KeyStoreManager> identityProvider,
+      javax.inject.Provider<AppPreferences> settingsProvider) {
     return new UploadLogAppenderFactory(contextProvider, identityProvider, settingsProvider);
   }
 }

@@ -4,7 +4,7 @@ import com.veldadex.mytown.cloud.model.Applicant;
 import com.veldadex.mytown.cloud.model.Household;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import h.b.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,160 +24,160 @@ public interface CloudService {
     @Headers({ "Content-Type: application/json",
             "Accept: application/json"})
     @POST("residents")
-    m_2<Response<com.google.gson.m_2>> createResident(@Body com.google.gson.m_2 params);
+    Observable<Response<com.google.gson.JsonObject>> createResident(@Body com.google.gson.JsonObject params);
 
     @Headers({ "Content-Type: application/json",
             "Accept: application/json"})
     @POST("residents/fcm")
-    m_2<Response<Object>> registerFcmToken(@Body com.google.gson.m_2 params);
+    Observable<Response<Object>> registerFcmToken(@Body com.google.gson.JsonObject params);
 
     @Headers({ "Content-Type: application/json",
             "Accept: application/json"})
     @GET("residents/auth")
-    m_2<Response<com.google.gson.m_2>> getResidentAuth();
+    Observable<Response<com.google.gson.JsonObject>> getResidentAuth();
 
     @Headers({ "Content-Type: application/json",
             "Accept: application/json"})
     @GET("households/{uuid}")
-    m_2<Response<Household>> getHousehold(@Path("uuid") String uuid);
+    Observable<Response<Household>> getHousehold(@Path("uuid") String uuid);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("households/{uuid}/keys")
-    m_2<Response<com.google.gson.m_2>> createHouseholdKey(@Path("uuid") String household_uuid,
-                                                          @Body com.google.gson.m_2 body);
+    Observable<Response<com.google.gson.JsonObject>> createHouseholdKey(@Path("uuid") String household_uuid,
+                                                          @Body com.google.gson.JsonObject body);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @DELETE("households/{household_uuid}/keys/{key_uuid}")
-    m_2<Response<com.google.gson.m_2>> deleteHouseholdKey(@Path("household_uuid") String household_uuid,
+    Observable<Response<com.google.gson.JsonObject>> deleteHouseholdKey(@Path("household_uuid") String household_uuid,
                                                           @Path("key_uuid") String key_uuid);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @PUT("households/{household_uuid}/keys/{key_uuid}")
-    m_2<Response<Object>> updateHouseholdKey(@Path("household_uuid") String household_uuid,
+    Observable<Response<Object>> updateHouseholdKey(@Path("household_uuid") String household_uuid,
                                              @Path("key_uuid") String key_uuid,
-                                             @Body com.google.gson.m_2 body);
+                                             @Body com.google.gson.JsonObject body);
 
 
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @GET("keys/{uuid}")
-    m_2<Response<com.google.gson.m_2>> getKey(@Path("uuid") String uuid);
+    Observable<Response<com.google.gson.JsonObject>> getKey(@Path("uuid") String uuid);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("keys/{key_uuid}/status")
-    m_2<Response<Object>> updateKeyStatus(@Path("key_uuid") String key_uuid,
-                                          @Body com.google.gson.m_2 body);
+    Observable<Response<Object>> updateKeyStatus(@Path("key_uuid") String key_uuid,
+                                          @Body com.google.gson.JsonObject body);
 
 
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("visits")
-    m_2<Response<Object>> createVisit(@Body com.google.gson.m_2 body);
+    Observable<Response<Object>> createVisit(@Body com.google.gson.JsonObject body);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @GET("visits")
-    m_2<Response<List<Visit>>> getVisits();
+    Observable<Response<List<Visit>>> getVisits();
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @GET("visits?type=guest_issued")
-    m_2<Response<List<Visit>>> getGuestVisits();
+    Observable<Response<List<Visit>>> getGuestVisits();
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @PATCH("visits/{uuid}")
-    m_2<Response<Object>> updateVisit(@Path("uuid") String uuid,
-                                      @Body com.google.gson.m_2 body);
+    Observable<Response<Object>> updateVisit(@Path("uuid") String uuid,
+                                      @Body com.google.gson.JsonObject body);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @DELETE("visits/{uuid}")
-    m_2<Response<Object>> deleteVisit(@Path("uuid") String uuid);
+    Observable<Response<Object>> deleteVisit(@Path("uuid") String uuid);
 
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @GET("applicants")
-    m_2<Response<List<Applicant>>> getApplicants();
+    Observable<Response<List<Applicant>>> getApplicants();
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("applicants")
-    m_2<Response<com.google.gson.m_2>> createApplicant(@Body com.google.gson.m_2 body);
+    Observable<Response<com.google.gson.JsonObject>> createApplicant(@Body com.google.gson.JsonObject body);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @DELETE("applicants/{uuid}")
-    m_2<Response<com.google.gson.m_2>> deleteApplicant(@Path("uuid") String uuid);
+    Observable<Response<com.google.gson.JsonObject>> deleteApplicant(@Path("uuid") String uuid);
 
 
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @GET("elevator/households/{uuid}")
-    m_2<Response<com.google.gson.m_2>> getElevatorHousehold(@Path("uuid") String uuid);
+    Observable<Response<com.google.gson.JsonObject>> getElevatorHousehold(@Path("uuid") String uuid);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("elevator/households/{uuid}/call")
-    m_2<Response<com.google.gson.m_2>> callElevator(@Path("uuid") String uuid);
+    Observable<Response<com.google.gson.JsonObject>> callElevator(@Path("uuid") String uuid);
 
 
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("receivers/{uuid}/open")
-    m_2<Response<Object>> openReceiver(@Path("uuid") String uuid, @Body com.google.gson.m_2 body);
+    Observable<Response<Object>> openReceiver(@Path("uuid") String uuid, @Body com.google.gson.JsonObject body);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("receivers/{uuid}/hall")
-    m_2<Response<Object>> openReceiverHall(@Path("uuid") String uuid, @Body com.google.gson.m_2 body);
+    Observable<Response<Object>> openReceiverHall(@Path("uuid") String uuid, @Body com.google.gson.JsonObject body);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @GET("codes/states")
-    m_2<Response<List<com.google.gson.m_2>>> getStates();
+    Observable<Response<List<com.google.gson.JsonObject>>> getStates();
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @GET("codes/cities?")
-    m_2<Response<List<com.google.gson.m_2>>> getCities(@Query("state") String state);
+    Observable<Response<List<com.google.gson.JsonObject>>> getCities(@Query("state") String state);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @GET("codes/counties?")
-    m_2<Response<List<com.google.gson.m_2>>> getCounties(@Query("city") String city);
+    Observable<Response<List<com.google.gson.JsonObject>>> getCounties(@Query("city") String city);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @GET("codes/apartments?")
-    m_2<Response<List<com.google.gson.m_2>>> getApartmentCodes(@Query("county") String county);
+    Observable<Response<List<com.google.gson.JsonObject>>> getApartmentCodes(@Query("county") String county);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("versions/check")
-    m_2<Response<com.google.gson.m_2>> checkVersion(@Body com.google.gson.m_2 body);
+    Observable<Response<com.google.gson.JsonObject>> checkVersion(@Body com.google.gson.JsonObject body);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("households/{household_uuid}/keys/{key_uuid}/payment")
-    m_2<Response<com.google.gson.m_2>> createKeyPayment(@Path("household_uuid") String household_uuid,
+    Observable<Response<com.google.gson.JsonObject>> createKeyPayment(@Path("household_uuid") String household_uuid,
                                                         @Path("key_uuid") String key_uuid,
-                                                        @Body com.google.gson.m_2 body
+                                                        @Body com.google.gson.JsonObject body
                                                         );
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @DELETE("households/{household_uuid}/keys/{key_uuid}/payment")
-    m_2<Response<com.google.gson.m_2>> deleteKeyPayment(@Path("household_uuid") String household_uuid,
+    Observable<Response<com.google.gson.JsonObject>> deleteKeyPayment(@Path("household_uuid") String household_uuid,
                                                         @Path("key_uuid") String key_uuid
     );
 

@@ -21,7 +21,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509KeyManager;
 import javax.net.ssl.X509TrustManager;
 
-import e.b.a.a;
+import timber.log.Timber;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -95,7 +95,7 @@ public class NetworkModule {
             }
 
         } catch (NoSuchAlgorithmException | UnrecoverableKeyException | KeyStoreException e) {
-            a.d(e, "KeyManagerFactory exceptions: ");
+            Timber.e(e, "KeyManagerFactory exceptions: ");
         }
 
         return keyManagerFactory;
@@ -111,11 +111,11 @@ public class NetworkModule {
                 .Builder()
                 .cache(cache)
                 .sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagerFactory.getTrustManagers()[0])
-                .d(connectTimeout, TimeUnit.SECONDS)
-                .h(readTimeout, TimeUnit.SECONDS)
-                .f(writeTimeout, TimeUnit.SECONDS)
-                .a(loggingInterceptorBuilder)
-                .e(new TrustAllHostnameVerifier())
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptorBuilder)
+                .hostnameVerifier(new TrustAllHostnameVerifier())
                 .build();
     }
 
@@ -125,9 +125,9 @@ public class NetworkModule {
         return new Retrofit
                 .Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
-                .g(okHttpClient)
+                .client(okHttpClient)
                 .build();
     }
 
@@ -140,7 +140,7 @@ public class NetworkModule {
             sslContext.init(keyManagerFactory.getKeyManagers(),
                     trustManagerFactory.getTrustManagers(), null);
         } catch (KeyManagementException | NoSuchAlgorithmException e) {
-            a.d(e, "SSLContext exceptions: ");
+            Timber.e(e, "SSLContext exceptions: ");
         }
 
         return sslContext;
@@ -158,7 +158,7 @@ public class NetworkModule {
             trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(trustStore);
         } catch (KeyStoreException | NoSuchAlgorithmException e) {
-            a.d(e, "TrustManagerFactory exceptions: ");
+            Timber.e(e, "TrustManagerFactory exceptions: ");
         }
 
         return trustManagerFactory;

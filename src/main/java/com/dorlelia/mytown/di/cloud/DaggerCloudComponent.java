@@ -1,6 +1,6 @@
 package com.dorlelia.mytown.di.cloud;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.veldadex.mytown.cloud.CacheFactory;
 import com.veldadex.mytown.cloud.CloudService;
 import com.veldadex.mytown.cloud.CloudServiceFactory;
@@ -18,12 +18,12 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import f.a.b_2;
-import f.a.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import k.x;
+import okhttp3.OkHttpClient;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Cloud graph built from one NetworkModule: Gson, client parts, SSL context, Retrofit, then
@@ -35,12 +35,12 @@ import retrofit2.r;
     "cast",
 })
 public final class DaggerCloudComponent implements CloudComponent {
-  private Provider<e_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   // Filled from CacheFactory and passed on to OkHttpClientFactory below.
-  private Provider<k.c_2> okHttpClientProvider;
+  private Provider<okhttp3.Cache> okHttpClientProvider;
 
-  private Provider<k.h0.a> loggingInterceptorProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
   private Provider<KeyManagerFactory> keyManagerFactoryProvider;
 
@@ -49,9 +49,9 @@ public final class DaggerCloudComponent implements CloudComponent {
   private Provider<SSLContext> sslContextProvider;
 
   // Filled from OkHttpClientFactory, then handed to RetrofitFactory.
-  private Provider<x> okHttpBuilderProvider;
+  private Provider<OkHttpClient> okHttpBuilderProvider;
 
-  private Provider<r> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<CloudService> cloudServiceProvider;
 
@@ -63,16 +63,16 @@ public final class DaggerCloudComponent implements CloudComponent {
   private void initialize(final NetworkModule networkModule) {
     // Order matters: each field is read when it is passed to a later factory, so a provider
     // assigned afterwards would be passed as null.
-    this.gsonProvider = b_2.a(GsonFactory.create(networkModule));
-    this.okHttpClientProvider = b_2.a(CacheFactory.create(networkModule));
-    this.loggingInterceptorProvider = b_2.a(LoggingInterceptorBuilderFactory.create(networkModule));
-    this.keyManagerFactoryProvider = b_2.a(KeyManagerFactoryProvider.create(networkModule));
-    this.trustManagerFactoryProvider = b_2.a(TrustManagerFactoryProvider.create(networkModule));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModule));
+    this.okHttpClientProvider = DoubleCheck.provider(CacheFactory.create(networkModule));
+    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorBuilderFactory.create(networkModule));
+    this.keyManagerFactoryProvider = DoubleCheck.provider(KeyManagerFactoryProvider.create(networkModule));
+    this.trustManagerFactoryProvider = DoubleCheck.provider(TrustManagerFactoryProvider.create(networkModule));
     // The trust manager provider feeds both the SSL context and the client factory.
-    this.sslContextProvider = b_2.a(SslContextFactory.create(networkModule, keyManagerFactoryProvider, trustManagerFactoryProvider));
-    this.okHttpBuilderProvider = b_2.a(OkHttpClientFactory.create(networkModule, okHttpClientProvider, loggingInterceptorProvider, sslContextProvider, trustManagerFactoryProvider));
-    this.retrofitProvider = b_2.a(RetrofitFactory.create(networkModule, gsonProvider, okHttpBuilderProvider));
-    this.cloudServiceProvider = b_2.a(CloudServiceFactory.create(networkModule, retrofitProvider));
+    this.sslContextProvider = DoubleCheck.provider(SslContextFactory.create(networkModule, keyManagerFactoryProvider, trustManagerFactoryProvider));
+    this.okHttpBuilderProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, okHttpClientProvider, loggingInterceptorProvider, sslContextProvider, trustManagerFactoryProvider));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule, gsonProvider, okHttpBuilderProvider));
+    this.cloudServiceProvider = DoubleCheck.provider(CloudServiceFactory.create(networkModule, retrofitProvider));
   }
 
   @Override
@@ -90,7 +90,7 @@ public final class DaggerCloudComponent implements CloudComponent {
     private NetworkModule cloudModule;
 
     public Builder cloudModule(NetworkModule cloudModule) {
-      this.cloudModule = f_2.b(cloudModule);
+      this.cloudModule = Preconditions.checkNotNull(cloudModule);
       return this;
     }
 
@@ -98,7 +98,7 @@ public final class DaggerCloudComponent implements CloudComponent {
      * cloudModule must be set before this, because every binding reads from it.
      */
     public CloudComponent build() {
-      f_2.a(cloudModule, NetworkModule.class);
+      Preconditions.checkBuilderRequirement(cloudModule, NetworkModule.class);
       return new DaggerCloudComponent(cloudModule);
     }
 

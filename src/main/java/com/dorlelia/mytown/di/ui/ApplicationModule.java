@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -24,8 +24,8 @@ public class ApplicationModule {
     /**
      * A new instance on each call; nothing here shares one.
      */
-    e_2 provideGson() {
-        return new e_2();
+    Gson provideGson() {
+        return new Gson();
     }
 
     /**

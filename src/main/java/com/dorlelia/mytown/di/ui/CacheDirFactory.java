@@ -6,8 +6,8 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-import f.a.c_2;
-import f.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the application's cache directory through ApplicationModule.
@@ -16,7 +16,7 @@ import f.a.f_2;
         "unchecked",
         "rawtypes"
 })
-public final class CacheDirFactory implements c_2<File> {
+public final class CacheDirFactory implements Factory<File> {
     private final ApplicationModule module;
 
     private final Provider<Application> applicationProvider;
@@ -39,6 +39,6 @@ public final class CacheDirFactory implements c_2<File> {
 
     // Callable without a factory instance; get() goes through it too.
     public static File provideCacheDir(ApplicationModule instance, Application application) {
-        return f_2.c(instance.provideCacheDir(application), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideCacheDir(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

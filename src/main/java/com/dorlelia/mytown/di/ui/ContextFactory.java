@@ -5,8 +5,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import f.a.c_2;
-import f.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the application as Context through ApplicationModule.
@@ -15,7 +15,7 @@ import f.a.f_2;
         "unchecked",
         "rawtypes"
 })
-public final class ContextFactory implements c_2<Context> {
+public final class ContextFactory implements Factory<Context> {
     private final ApplicationModule module;
 
     private final Provider<Application> applicationProvider;
@@ -38,6 +38,6 @@ public final class ContextFactory implements c_2<Context> {
 
     // Callable without a factory instance; get() goes through it too.
     public static Context provideContext(ApplicationModule instance, Application application) {
-        return f_2.c(instance.provideContext(application), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideContext(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,15 +1,15 @@
 package com.dorlelia.mytown.di.ui;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
-import f.a.c_2;
-import f.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
-public final class GsonFactory implements c_2<e_2> {
+public final class GsonFactory implements Factory<Gson> {
     private final ApplicationModule module;
 
     public GsonFactory(ApplicationModule module) {
@@ -17,7 +17,7 @@ public final class GsonFactory implements c_2<e_2> {
     }
 
     @Override
-    public e_2 get() {
+    public Gson get() {
         return provideGson(module);
     }
 
@@ -25,7 +25,7 @@ public final class GsonFactory implements c_2<e_2> {
         return new GsonFactory(module);
     }
 
-    public static e_2 provideGson(ApplicationModule instance) {
-        return f_2.c(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    public static Gson provideGson(ApplicationModule instance) {
+        return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

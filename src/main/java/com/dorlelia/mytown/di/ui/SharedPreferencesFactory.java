@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import f.a.c_2;
-import f.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
-public final class SharedPreferencesFactory implements c_2<SharedPreferences> {
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
     private final ApplicationModule module;
 
     private final Provider<Application> applicationProvider;
@@ -39,6 +39,6 @@ public final class SharedPreferencesFactory implements c_2<SharedPreferences> {
     // Callable without a factory instance; get() goes through it too.
     public static SharedPreferences provideSharedPreferences(ApplicationModule instance,
                                                              Application application) {
-        return f_2.c(instance.provideSharedPreferences(application), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSharedPreferences(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

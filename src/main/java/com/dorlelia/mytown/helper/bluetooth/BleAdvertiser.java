@@ -11,9 +11,9 @@ import android.os.Handler;
 
 import com.dorlelia.mytown.keystore.KeyStoreManager;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
-import util.logging.core.Logger;
+import logging.support.core.Logger;
 
 /**
  * This class is for BLE advertising. It builds advertising packets with {@link BeaconEncoder} and
@@ -78,7 +78,7 @@ public class BleAdvertiser {
         this.encoder = encoder;
         handler = new Handler();
         BluetoothManager manager = (BluetoothManager) context
-                .getSystemService(StringTable.decodeString(1419469871502161428L));
+                .getSystemService(StringTable.resolveName(1419469871502161428L));
         // getAdapter() returns null on a device without Bluetooth; isBluetoothEnabled() covers
         // that case.
         adapter = manager.getAdapter();
@@ -152,23 +152,23 @@ public class BleAdvertiser {
             public void onStartFailure(int errorCode) {
                 super.onStartFailure(errorCode);
 
-                Logger.error(StringTable.decodeString(1419470966718821908L), errorCode);
+                Logger.error(StringTable.resolveName(1419470966718821908L), errorCode);
 
                 switch (errorCode) {
                     case ADVERTISE_FAILED_DATA_TOO_LARGE:
-                        Logger.error(StringTable.decodeString(1419470837869803028L));
+                        Logger.error(StringTable.resolveName(1419470837869803028L));
                         break;
                     case ADVERTISE_FAILED_TOO_MANY_ADVERTISERS:
-                        Logger.error(StringTable.decodeString(1419470644596274708L));
+                        Logger.error(StringTable.resolveName(1419470644596274708L));
                         break;
                     case ADVERTISE_FAILED_ALREADY_STARTED:
-                        Logger.error(StringTable.decodeString(1419470438437844500L));
+                        Logger.error(StringTable.resolveName(1419470438437844500L));
                         break;
                     case ADVERTISE_FAILED_INTERNAL_ERROR:
-                        Logger.error(StringTable.decodeString(1419470253754250772L));
+                        Logger.error(StringTable.resolveName(1419470253754250772L));
                         break;
                     case ADVERTISE_FAILED_FEATURE_UNSUPPORTED:
-                        Logger.error(StringTable.decodeString(1419470073365624340L));
+                        Logger.error(StringTable.resolveName(1419470073365624340L));
                         break;
                 }
 
@@ -178,7 +178,7 @@ public class BleAdvertiser {
             @Override
             public void onStartSuccess(AdvertiseSettings settingsInEffect) {
                 super.onStartSuccess(settingsInEffect);
-                Logger.info(StringTable.decodeString(1419471082682938900L));
+                Logger.info(StringTable.resolveName(1419471082682938900L));
                 listener.onStarted();
                 // The timer starts only after the system confirms the start, so the duration
                 // counts from success. When it fires, onTimeout is called and advertising stops.
@@ -198,8 +198,8 @@ public class BleAdvertiser {
 
         // Only the type value 2 gets its own label; every other type is logged with the same
         // label.
-        Logger.info(StringTable.decodeString(1419469828552488468L),
-                StringTable.decodeString(sequenceType == 2 ? 1419469708293404180L : 1419469648163862036L));
+        Logger.info(StringTable.resolveName(1419469828552488468L),
+                StringTable.resolveName(sequenceType == 2 ? 1419469708293404180L : 1419469648163862036L));
         Logger.info(data.toString());
     }
 
@@ -226,7 +226,7 @@ public class BleAdvertiser {
     public void finishAdvertising(AdvertiseListener listener) {
         // The listener is notified before stopping, so isAdvertising() is still true inside
         // onTimeout.
-        Logger.info(StringTable.decodeString(1419469596624254484L));
+        Logger.info(StringTable.resolveName(1419469596624254484L));
         listener.onTimeout();
         stopAdvertising();
     }

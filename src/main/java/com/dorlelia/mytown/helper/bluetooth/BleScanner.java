@@ -18,11 +18,11 @@ import android.os.Handler;
 import com.dorlelia.mytown.auth.PacketParser;
 import com.dorlelia.mytown.keystore.KeyStoreManager;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 import com.veldadex.mytown.cloud.net.ConnectionSettings;
 
-import util.logging.core.Logger;
+import logging.support.core.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,7 +133,7 @@ public class BleScanner {
         // Bound to the constructing thread's looper; the scan timeout runs there.
         handler = new Handler();
         BluetoothManager manager = (BluetoothManager) context
-                .getSystemService(StringTable.decodeString(1419468213644785172L));
+                .getSystemService(StringTable.resolveName(1419468213644785172L));
         // This may be null on a device without Bluetooth; isBluetoothEnabled() checks for that.
         adapter = manager.getAdapter();
     }
@@ -179,11 +179,11 @@ public class BleScanner {
             // Both branches use request code 42 with FLAG_UPDATE_CURRENT, so repeated starts reuse
             // one PendingIntent. The mutable flag lets the system add scan results as extras.
             pendingIntent = PendingIntent.getBroadcast(context, 42,
-                    new Intent(StringTable.decodeString(1419468170695112212L)),
+                    new Intent(StringTable.resolveName(1419468170695112212L)),
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 42,
-                    new Intent(StringTable.decodeString(1419468037551126036L)),
+                    new Intent(StringTable.resolveName(1419468037551126036L)),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
 
@@ -221,20 +221,20 @@ public class BleScanner {
             public void onScanFailed(int errorCode) {
                 super.onScanFailed(errorCode);
 
-                Logger.error(StringTable.decodeString(1419469493545039380L), errorCode);
+                Logger.error(StringTable.resolveName(1419469493545039380L), errorCode);
 
                 switch (errorCode) {
                     case SCAN_FAILED_ALREADY_STARTED:
-                        Logger.error(StringTable.decodeString(1419469390465824276L));
+                        Logger.error(StringTable.resolveName(1419469390465824276L));
                         break;
                     case SCAN_FAILED_APPLICATION_REGISTRATION_FAILED:
-                        Logger.error(StringTable.decodeString(1419469231552034324L));
+                        Logger.error(StringTable.resolveName(1419469231552034324L));
                         break;
                     case SCAN_FAILED_INTERNAL_ERROR:
-                        Logger.error(StringTable.decodeString(1419469055458375188L));
+                        Logger.error(StringTable.resolveName(1419469055458375188L));
                         break;
                     case SCAN_FAILED_FEATURE_UNSUPPORTED:
-                        Logger.error(StringTable.decodeString(1419468900839552532L));
+                        Logger.error(StringTable.resolveName(1419468900839552532L));
                         break;
                 }
 
@@ -267,13 +267,13 @@ public class BleScanner {
                 if (intent == null) return;
                 String action = intent.getAction();
                 if (action == null) return;
-                if (StringTable.decodeString(1419468724745893396L).equals(action)) {
-                    if (!intent.hasExtra(StringTable.decodeString(1419468591601907220L))) return;
+                if (StringTable.resolveName(1419468724745893396L).equals(action)) {
+                    if (!intent.hasExtra(StringTable.resolveName(1419468591601907220L))) return;
                     // Results arrive through the PendingIntent only from API 26, matching the
                     // startScan branch below.
                     if (sdkInt < Build.VERSION_CODES.O) return;
                     ArrayList<ScanResult> list = intent
-                            .getParcelableArrayListExtra(StringTable.decodeString(1419468402623346196L));
+                            .getParcelableArrayListExtra(StringTable.resolveName(1419468402623346196L));
                     if (list == null) return;
                     // Only the first result is examined.
                     for (ScanResult result : list) {
@@ -298,7 +298,7 @@ public class BleScanner {
         // The receiver is registered before the scan starts, so no early broadcast is missed.
         // stopScan() unregisters it.
         IntentFilter intentFilter = new IntentFilter(
-                StringTable.decodeString(1419467904407139860L));
+                StringTable.resolveName(1419467904407139860L));
         // Passing RECEIVER_NOT_EXPORTED from API 33 keeps other apps from delivering this action
         // to the receiver.
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
@@ -325,7 +325,7 @@ public class BleScanner {
         scanning = true;
         // Start timer
         handler.postDelayed(() -> onScanTimeout(listener), ms);
-        Logger.info(StringTable.decodeString(1419467771263153684L));
+        Logger.info(StringTable.resolveName(1419467771263153684L));
 
         // Stores the wall-clock time at which this scan started.
         ConnectionSettings.timeoutMillis = System.currentTimeMillis();
@@ -340,7 +340,7 @@ public class BleScanner {
         scanning = false;
         found = false;
         handler.removeCallbacksAndMessages(null);
-        Logger.info(StringTable.decodeString(1419467676773873172L));
+        Logger.info(StringTable.resolveName(1419467676773873172L));
         // No scanner means no system scan was started, so only the receiver is released. The null
         // check avoids unregistering twice, which throws.
         if (scanner == null) {

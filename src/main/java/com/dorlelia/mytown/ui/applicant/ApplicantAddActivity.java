@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import com.veldadex.mytown.cloud.model.Applicant;
 
 import dagger.android.support.DaggerAppCompatActivity;
-import e.b.a.a;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
     ApplicantHouseholdFragment householdFragment;
     AppPreferences preferences;
 
-    private h.b.a0.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private ApplicantAddGuideBinding binding;
 
     // Error codes carried in the body of a 404 response
@@ -64,8 +64,8 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
      */
     private void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .q(R.id.applicant_register_fragment_container, fragment)
-                .h();
+                .replace(R.id.applicant_register_fragment_container, fragment)
+                .commit();
     }
 
     /**
@@ -80,8 +80,8 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
      * Reads an integer code from the JSON error body; only called for 404 responses.
      */
     private int parseErrorCode(Response response) {
-        JsonObject error = gson.fromJson(response.errorBody().V(), JsonObject.class);
-        return error.x(h.a.a.b_2.a(1419461835618350612L)).d();
+        JsonObject error = gson.fromJson(response.errorBody().charStream(), JsonObject.class);
+        return error.get(app.ble.scan.StringTable.resolveName(1419461835618350612L)).getAsInt();
     }
 
     /**
@@ -147,7 +147,7 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
      * The guide flag raised before submitting is cleared first, whatever kind of failure this is.
      */
     private void handleAddError(Throwable error) {
-        a.d(error, h.a.a.b_2.a(1419461801258612244L));
+        Timber.e(error, app.ble.scan.StringTable.resolveName(1419461801258612244L));
 
         binding.setShowGuide(false);
         if (error instanceof HttpException) {
@@ -164,10 +164,10 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
      * Applicant are not passed here.
      */
     private void submitApplicant(Applicant applicant) {
-        disposables.c(apiService.getCloudClient().addApplicant(applicant.getUuid())
-                .n0(h.b.g0.a.c())
-                .Y(h.b.z.b.a.c())
-                .k0(
+        disposables.add(apiService.getCloudClient().addApplicant(applicant.getUuid())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> handleAddSuccess(response),
                         error -> handleAddError(error)
                 )
@@ -176,23 +176,23 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
 
     private void showConflictDialog() {
         ApplicantConflictDialog dialog = new ApplicantConflictDialog(this);
-        dialog.I1(false);
-        getSupportFragmentManager().beginTransaction().add(dialog, dialog.L()).i();
+        dialog.setCancelable(false);
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     private void showNonContractDialog() {
         ApplicantNonContractDialog dialog = new ApplicantNonContractDialog(this);
-        dialog.I1(false);
-        getSupportFragmentManager().beginTransaction().add(dialog, dialog.L()).i();
+        dialog.setCancelable(false);
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     private void showRegisterDialog(Applicant applicant) {
         ApplicantRegisterDialog dialog = new ApplicantRegisterDialog(this, applicant);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setListener(new ApplicantRegisterDialog.RegisterListener() {
             @Override
             public void onRegister() {
-                dialog.B1();
+                dialog.dismiss();
                 // The dialog is dismissed before submitting; the guide flag stays raised until
                 // handleAddSuccess or handleAddError clears it.
                 binding.setShowGuide(true);
@@ -201,16 +201,16 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
 
             @Override
             public void onCancel() {
-                dialog.B1();
+                dialog.dismiss();
             }
         });
-        getSupportFragmentManager().beginTransaction().add(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     private void showUnsupportedDialog() {
         ApplicantUnsupportDialog dialog = new ApplicantUnsupportDialog(this);
-        dialog.I1(false);
-        getSupportFragmentManager().beginTransaction().add(dialog, dialog.L()).i();
+        dialog.setCancelable(false);
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     /**
@@ -222,9 +222,9 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
     public void onNextClick() {
         JsonObject formData = townFragment.getFormData();
 
-        if (!formData.x(h.a.a.b_2.a(1419461951582467604L)).c()) {
+        if (!formData.get(app.ble.scan.StringTable.resolveName(1419461951582467604L)).getAsBoolean()) {
             showNonContractDialog();
-        } else if (!formData.x(h.a.a.b_2.a(1419461895747892756L)).c()) {
+        } else if (!formData.get(app.ble.scan.StringTable.resolveName(1419461895747892756L)).getAsBoolean()) {
             showUnsupportedDialog();
         } else {
             showFragment(householdFragment);
@@ -257,7 +257,7 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_applicant_register);
-        disposables = new h.b.a0.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Both fragments report back through this activity, so the listeners must be set before
         // either fragment handles a tap.
         townFragment.setListener(this);
@@ -279,8 +279,8 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
     protected void onDestroy() {
         super.onDestroy();
         // Set to null after clearing so a repeated call skips this block.
-        if (disposables != null && !disposables.e()) {
-            disposables.g();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
             disposables = null;
         }
     }

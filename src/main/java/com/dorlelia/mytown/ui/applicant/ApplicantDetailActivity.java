@@ -30,7 +30,7 @@ public class ApplicantDetailActivity extends DaggerAppCompatActivity {
     CloudSession apiService;
 
     private HouseholdBinding binding;
-    private h.b.a0.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private Applicant applicant;
 
@@ -39,10 +39,10 @@ public class ApplicantDetailActivity extends DaggerAppCompatActivity {
      * intent in onCreate.
      */
     private void requestDeletion() {
-        disposables.c(apiService.getCloudClient().deleteApplicant(applicant.getId().toString())
-                .n0(h.b.g0.a.c())
-                .Y(h.b.z.b.a.c())
-                .k0(
+        disposables.add(apiService.getCloudClient().deleteApplicant(applicant.getId().toString())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> onDeleteResponse(response),
                         error -> onDeleteError(error)
                 )
@@ -77,11 +77,11 @@ public class ApplicantDetailActivity extends DaggerAppCompatActivity {
 
     private void showDeleteDialog() {
         ApplicantCancelDialog dialog = new ApplicantCancelDialog(this);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setListener(new ApplicantCancelDialog.CancelListener() {
             @Override
             public void onConfirm() {
-                dialog.B1();
+                dialog.dismiss();
                 // Raised before the request; onDeleteResponse and onDeleteError both lower it
                 // again.
                 binding.setSelected(true);
@@ -90,17 +90,17 @@ public class ApplicantDetailActivity extends DaggerAppCompatActivity {
 
             @Override
             public void onDismiss() {
-                dialog.B1();
+                dialog.dismiss();
             }
         });
-        getSupportFragmentManager().beginTransaction().add(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     public void call(View view) {
         // The office phone is substituted into a format resource, and the result is parsed as the
         // intent's URI.
         String number = String.format(getString(R.string.applicant_detail_call_format), applicant.getOfficePhone());
-        Intent callIntent = new Intent(h.a.a.b_2.a(1419461668114626068L), Uri.parse(number));
+        Intent callIntent = new Intent(app.ble.scan.StringTable.resolveName(1419461668114626068L), Uri.parse(number));
         startActivity(callIntent);
     }
 
@@ -118,8 +118,8 @@ public class ApplicantDetailActivity extends DaggerAppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.layout_applicant_detail);
         // applicant is null if the intent lacks this extra, and both requestDeletion and call
         // dereference it.
-        applicant = (Applicant) getIntent().getSerializableExtra(h.a.a.b_2.a(1419461711064299028L));
-        disposables = new h.b.a0.b_2();
+        applicant = (Applicant) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419461711064299028L));
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         binding.setModel(applicant);
     }
 
@@ -127,8 +127,8 @@ public class ApplicantDetailActivity extends DaggerAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Set to null after clearing so a repeated call skips this block.
-        if (disposables != null && !disposables.e()) {
-            disposables.g();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
             disposables = null;
         }
     }

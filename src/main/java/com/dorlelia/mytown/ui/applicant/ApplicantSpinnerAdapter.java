@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.JsonModelBaseBinding;
 import com.google.gson.JsonObject;
 
-import app.strings.b_2;
+import app.ble.scan.StringTable;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -30,8 +30,8 @@ public class ApplicantSpinnerAdapter extends BaseAdapter {
         this.inflater = inflater;
 
         defaultItem = new JsonObject();
-        defaultItem.addProperty(b_2.a(1419461552150509076L), inflater.getContext().getString(R.string.select));
-        defaultItem.addProperty(b_2.a(1419461530675672596L), b_2.a(1419461509200836116L));
+        defaultItem.addProperty(StringTable.resolveName(1419461552150509076L), inflater.getContext().getString(R.string.select));
+        defaultItem.addProperty(StringTable.resolveName(1419461530675672596L), StringTable.resolveName(1419461509200836116L));
         items = new LinkedList<>();
         items.add(defaultItem);
     }
@@ -60,7 +60,7 @@ public class ApplicantSpinnerAdapter extends BaseAdapter {
     public void setItems(List<JsonObject> items) {
         this.items.clear();
         this.items.add(defaultItem);
-        Collections.sort(items, (o1, o2) -> o1.x(b_2.a(1419461461956195860L)).getAsString().compareTo(o2.x(b_2.a(1419461440481359380L)).getAsString()));
+        Collections.sort(items, (o1, o2) -> o1.get(StringTable.resolveName(1419461461956195860L)).getAsString().compareTo(o2.get(StringTable.resolveName(1419461440481359380L)).getAsString()));
         this.items.addAll(items);
         notifyDataSetChanged();
     }
@@ -80,7 +80,7 @@ public class ApplicantSpinnerAdapter extends BaseAdapter {
         binding.setJsonModel(items.get(position));
         // The placeholder row at position 0 is drawn in its own color
         binding.titleTv.setTextColor(
-                position == 0 ? Color.parseColor(b_2.a(1419461496315934228L))
+                position == 0 ? Color.parseColor(StringTable.resolveName(1419461496315934228L))
                 : Color.BLACK
         );
 

@@ -17,9 +17,9 @@ import com.dorlelia.mytown.databinding.ExtraSpinnerBinding;
 import com.google.gson.JsonObject;
 
 import dagger.android.support.AndroidSupportInjection;
-import e.b.a.a;
+import timber.log.Timber;
 
-import h.b.a0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ApplicantTownFragment extends Fragment {
 
     private Context context;
     private ApplicantAddListener listener;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     private ExtraSpinnerBinding binding;
 
@@ -64,7 +64,7 @@ public class ApplicantTownFragment extends Fragment {
     }
 
     private void onLoadError(Throwable error) {
-        a.d(error, h.a.a.b_2.a(1419461053934302740L));
+        Timber.e(error, app.ble.scan.StringTable.resolveName(1419461053934302740L));
         // Network failures get their own message; everything else, HTTP errors included, gets the
         // general one.
         Toast.makeText(context, error instanceof IOException ? R.string.notification_error_network : R.string.general_error_message, Toast.LENGTH_SHORT).show();
@@ -111,7 +111,7 @@ public class ApplicantTownFragment extends Fragment {
             }
 
             private void handleError(Throwable error) {
-                a.d(error, h.a.a.b_2.a(1419461285862536724L));
+                Timber.e(error, app.ble.scan.StringTable.resolveName(1419461285862536724L));
                 Toast.makeText(context, error instanceof IOException ? R.string.notification_error_network : R.string.general_error_message, Toast.LENGTH_SHORT).show();
             }
 
@@ -125,10 +125,10 @@ public class ApplicantTownFragment extends Fragment {
 
                     // The city's id field selects which districts are requested; every new city
                     // choice starts another request.
-                    disposables.c(apiService.getCloudClient().getDistricts(city.x(h.a.a.b_2.a(1419461307337373204L)).getAsString())
-                            .n0(h.b.g0.a.c())
-                            .Y(h.b.z.b.a.c())
-                            .k0(
+                    disposables.add(apiService.getCloudClient().getDistricts(city.get(app.ble.scan.StringTable.resolveName(1419461307337373204L)).getAsString())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                            .subscribe(
                                     response -> handleResponse(response),
                                     error -> handleError(error)
                             )
@@ -159,7 +159,7 @@ public class ApplicantTownFragment extends Fragment {
             }
 
             private void handleError(Throwable error) {
-                a.d(error, h.a.a.b_2.a(1419461165603452436L));
+                Timber.e(error, app.ble.scan.StringTable.resolveName(1419461165603452436L));
                 Toast.makeText(context, error instanceof IOException ? R.string.notification_error_network : R.string.general_error_message, Toast.LENGTH_SHORT).show();
             }
 
@@ -171,10 +171,10 @@ public class ApplicantTownFragment extends Fragment {
                     JsonObject district = (JsonObject) parent.getSelectedItem();
                     binding.setThirdItem(district);
 
-                    disposables.c(apiService.getCloudClient().getTowns(district.x(h.a.a.b_2.a(1419461187078288916L)).getAsString())
-                            .n0(h.b.g0.a.c())
-                            .Y(h.b.z.b.a.c())
-                            .k0(
+                    disposables.add(apiService.getCloudClient().getTowns(district.get(app.ble.scan.StringTable.resolveName(1419461187078288916L)).getAsString())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                            .subscribe(
                                     response -> handleResponse(response),
                                     error -> handleError(error)
                             )
@@ -208,7 +208,7 @@ public class ApplicantTownFragment extends Fragment {
             }
 
             private void handleError(Throwable error) {
-                a.d(error, h.a.a.b_2.a(1419461397531686420L));
+                Timber.e(error, app.ble.scan.StringTable.resolveName(1419461397531686420L));
                 Toast.makeText(context, error instanceof IOException ? R.string.notification_error_network : R.string.general_error_message, Toast.LENGTH_SHORT).show();
             }
 
@@ -221,10 +221,10 @@ public class ApplicantTownFragment extends Fragment {
                     binding.setFourthItem(prefecture);
 
                     // The prefecture's id field selects which cities are requested.
-                    disposables.c(apiService.getCloudClient().getCities(prefecture.x(h.a.a.b_2.a(1419461419006522900L)).getAsString())
-                            .n0(h.b.g0.a.c())
-                            .Y(h.b.z.b.a.c())
-                            .k0(
+                    disposables.add(apiService.getCloudClient().getCities(prefecture.get(app.ble.scan.StringTable.resolveName(1419461419006522900L)).getAsString())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                            .subscribe(
                                     response -> handleResponse(response),
                                     error -> handleError(error)
                             )
@@ -263,7 +263,7 @@ public class ApplicantTownFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_applicant_town, container, false);
         // Created with the view, before the prefecture request below is added to it.
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
 
         prefectureAdapter = new ApplicantSpinnerAdapter(getLayoutInflater());
         cityAdapter = new ApplicantSpinnerAdapter(getLayoutInflater());
@@ -281,10 +281,10 @@ public class ApplicantTownFragment extends Fragment {
         binding.firstLabel.setOnClickListener(v -> onNextClick(v));
         // Only the prefecture list is fetched up front; the lower lists load as selections are
         // made.
-        disposables.c(apiService.getCloudClient().getPrefectures()
-                .n0(h.b.g0.a.c())
-                .Y(h.b.z.b.a.c())
-                .k0(
+        disposables.add(apiService.getCloudClient().getPrefectures()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> onPrefecturesLoaded(response),
                         error -> onLoadError(error)
                 )

@@ -1,11 +1,11 @@
 package com.dorlelia.mytown.ui.applicant;
 
-import f.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a bare instance; apiService is set separately by ApplicantTownFragmentInjector.
  */
-public final class ApplicantTownFragmentFactory implements c_2<ApplicantTownFragment> {
+public final class ApplicantTownFragmentFactory implements Factory<ApplicantTownFragment> {
     public static ApplicantTownFragment newInstance() {
         return new ApplicantTownFragment();
     }

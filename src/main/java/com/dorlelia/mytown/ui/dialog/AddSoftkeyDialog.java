@@ -57,20 +57,20 @@ public class AddSoftkeyDialog extends DialogFragment {
 
 
     private void setupViews() {
-        binding.textOne.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419459404666861076L)));
-        binding.titleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419459370307122708L)));
-        binding.textTwo.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419459327357449748L)));
-        binding.textThree.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419459284407776788L)));
-        binding.cancelButton.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419459241458103828L)));
-        binding.okayButton.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419459207098365460L)));
+        binding.textOne.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419459404666861076L)));
+        binding.titleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419459370307122708L)));
+        binding.textTwo.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419459327357449748L)));
+        binding.textThree.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419459284407776788L)));
+        binding.cancelButton.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419459241458103828L)));
+        binding.okayButton.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419459207098365460L)));
 
         binding.okayButton.setOnClickListener(this::onCancelClick);
         binding.cancelButton.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // Without an activity no layout was inflated, so the empty dialog is closed instead of
         // sized.
@@ -86,8 +86,8 @@ public class AddSoftkeyDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            e.b.a.a.e(h.a.a.b_2.a(1419459473386337812L));
-            dialog = new AlertDialog.Builder(i()).a();
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419459473386337812L));
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -99,10 +99,10 @@ public class AddSoftkeyDialog extends DialogFragment {
         // This must come after inflation because setupViews dereferences binding.
         setupViews();
 
-        builder.l(binding.getRoot());
+        builder.setView(binding.getRoot());
 
 
-        dialog = builder.a();
+        dialog = builder.create();
         return dialog;
     }
 

@@ -53,19 +53,19 @@ public class AgreeDialog extends DialogFragment {
 
 
     private void setupViews() {
-        binding.titleTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419459104019150356L)));
-        binding.tv1.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419459069659411988L)));
-        binding.tv2.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419459026709739028L)));
-        binding.okayBtn.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458983760066068L)));
-        binding.cancelBtn.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458949400327700L)));
+        binding.titleTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419459104019150356L)));
+        binding.tv1.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419459069659411988L)));
+        binding.tv2.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419459026709739028L)));
+        binding.okayBtn.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458983760066068L)));
+        binding.cancelBtn.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458949400327700L)));
 
         binding.okayBtn.setOnClickListener(this::onCancelClick);
         binding.cancelBtn.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // Reached after recreation: the placeholder dialog is closed rather than shown empty.
         if (activity == null) {
@@ -81,8 +81,8 @@ public class AgreeDialog extends DialogFragment {
         if (activity == null) {
             // This still returns a Dialog, because onCreateDialog must not return null. It is a
             // bare one.
-            e.b.a.a.e(h.a.a.b_2.a(1419459172738627092L));
-            dialog = new AlertDialog.Builder(i()).a();
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419459172738627092L));
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -91,8 +91,8 @@ public class AgreeDialog extends DialogFragment {
         // setupViews needs binding, so it runs only after inflation.
         setupViews();
 
-        builder.l(binding.getRoot());
-        dialog = builder.a();
+        builder.setView(binding.getRoot());
+        dialog = builder.create();
         return dialog;
     }
 

@@ -48,18 +48,18 @@ public class BluetoothDialog extends DialogFragment {
 
 
     private void setupViews() {
-        binding.secondText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458846321112596L)));
-        binding.thirdText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458811961374228L)));
-        binding.fourthText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458769011701268L)));
-        binding.firstText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458726062028308L)));
+        binding.secondText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458846321112596L)));
+        binding.thirdText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458811961374228L)));
+        binding.fourthText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458769011701268L)));
+        binding.firstText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458726062028308L)));
 
         // firstText is the only clickable view. The other three texts just get typefaces.
         binding.firstText.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // A recreated instance has no activity, so its placeholder dialog is closed.
         if (activity == null) {
@@ -72,9 +72,9 @@ public class BluetoothDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            e.b.a.a.e(h.a.a.b_2.a(1419458915040589332L));
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419458915040589332L));
             // This is a bare dialog, so a Dialog is returned even without an activity.
-            dialog = new AlertDialog.Builder(i()).a();
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -83,10 +83,10 @@ public class BluetoothDialog extends DialogFragment {
 
         setupViews();
 
-        builder.l(binding.getRoot());
+        builder.setView(binding.getRoot());
 
 
-        dialog = builder.a();
+        dialog = builder.create();
         return dialog;
     }
 

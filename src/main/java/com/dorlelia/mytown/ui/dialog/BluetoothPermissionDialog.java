@@ -56,8 +56,8 @@ public class BluetoothPermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // With no activity nothing was inflated, so the empty dialog is dismissed.
         if (activity == null) {
@@ -71,8 +71,8 @@ public class BluetoothPermissionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            e.b.a.a.e(h.a.a.b_2.a(1419458691702289940L));
-            dialog = new AlertDialog.Builder(i()).a();
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419458691702289940L));
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -82,10 +82,10 @@ public class BluetoothPermissionDialog extends DialogFragment {
         // This runs after inflation, since it touches binding.
         setupViews();
 
-        builder.l(binding.getRoot());
+        builder.setView(binding.getRoot());
 
 
-        dialog = builder.a();
+        dialog = builder.create();
         return dialog;
     }
 

@@ -55,20 +55,20 @@ public class DeleteSoftkeyDialog extends DialogFragment {
 
 
     private void setupViews() {
-        binding.titleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458554263336468L)));
-        binding.messageText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458519903598100L)));
-        binding.firstText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458476953925140L)));
-        binding.secondText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458434004252180L)));
-        binding.cancelButton.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458391054579220L)));
-        binding.okayButton.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458356694840852L)));
+        binding.titleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458554263336468L)));
+        binding.messageText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458519903598100L)));
+        binding.firstText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458476953925140L)));
+        binding.secondText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458434004252180L)));
+        binding.cancelButton.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458391054579220L)));
+        binding.okayButton.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458356694840852L)));
 
         binding.okayButton.setOnClickListener(this::onCancelClick);
         binding.cancelButton.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // A recreated instance has no layout to show, so the empty dialog is dismissed.
         if (activity == null) {
@@ -86,8 +86,8 @@ public class DeleteSoftkeyDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            e.b.a.a.e(h.a.a.b_2.a(1419458622982813204L));
-            dialog = new AlertDialog.Builder(i()).a();
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419458622982813204L));
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -98,10 +98,10 @@ public class DeleteSoftkeyDialog extends DialogFragment {
         // This needs binding, so it must follow inflation.
         setupViews();
 
-        builder.l(binding.getRoot());
+        builder.setView(binding.getRoot());
 
 
-        dialog = builder.a();
+        dialog = builder.create();
         return dialog;
     }
 

@@ -51,18 +51,18 @@ public class ElevatorDialog extends DialogFragment {
 
 
     private void setupViews() {
-        binding.titleTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458253615625748L)));
-        binding.tv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458219255887380L)));
-        binding.okayBtn.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458176306214420L)));
-        binding.cancelBtn.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419458141946476052L)));
+        binding.titleTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458253615625748L)));
+        binding.tv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458219255887380L)));
+        binding.okayBtn.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458176306214420L)));
+        binding.cancelBtn.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419458141946476052L)));
 
         binding.okayBtn.setOnClickListener(this::onConfirmClick);
         binding.cancelBtn.setOnClickListener(this::onCancelClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // Without an activity only an empty dialog exists, so it is closed instead of resized.
         if (activity == null) {
@@ -76,9 +76,9 @@ public class ElevatorDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            e.b.a.a.e(h.a.a.b_2.a(1419458322335102484L));
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419458322335102484L));
             // A placeholder dialog is returned because onCreateDialog must not return null.
-            dialog = new AlertDialog.Builder(i()).a();
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -87,8 +87,8 @@ public class ElevatorDialog extends DialogFragment {
         // This must follow inflation, since setupViews reads binding.
         setupViews();
 
-        builder.l(binding.getRoot());
-        dialog = builder.a();
+        builder.setView(binding.getRoot());
+        dialog = builder.create();
         return dialog;
     }
 

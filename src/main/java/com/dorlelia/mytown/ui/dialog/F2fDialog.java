@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 /**
  * Close-only dialog with no listener. Closing notifies no caller.
@@ -44,8 +44,8 @@ public class F2fDialog extends DialogFragment {
 
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // A recreated instance has no layout, so the placeholder is dismissed.
         if (activity == null) {
@@ -58,8 +58,8 @@ public class F2fDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            a.e(h.a.a.b_2.a(1419458107586737684L));
-            dialog = new AlertDialog.Builder(i()).a();
+            Timber.i(app.ble.scan.StringTable.resolveName(1419458107586737684L));
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -68,8 +68,8 @@ public class F2fDialog extends DialogFragment {
         // secondText is the only view that closes the dialog.
         binding.secondText.setOnClickListener(this::onCloseClick);
 
-        builder.l(binding.getRoot());
-        dialog = builder.a();
+        builder.setView(binding.getRoot());
+        dialog = builder.create();
         return dialog;
     }
 

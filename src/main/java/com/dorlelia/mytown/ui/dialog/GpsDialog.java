@@ -53,8 +53,8 @@ public class GpsDialog extends DialogFragment {
 
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // With no activity nothing was inflated, so the empty dialog is closed.
         if (activity == null) {
@@ -67,8 +67,8 @@ public class GpsDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            e.b.a.a.e(h.a.a.b_2.a(1419458038867260948L));
-            dialog = new AlertDialog.Builder(i()).a();
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419458038867260948L));
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -85,8 +85,8 @@ public class GpsDialog extends DialogFragment {
         binding.cancelButton.setOnClickListener(this::onCancelClick);
         binding.okayButton.setOnClickListener(this::onConfirmClick);
 
-        builder.l(binding.getRoot());
-        dialog = builder.a();
+        builder.setView(binding.getRoot());
+        dialog = builder.create();
         return dialog;
     }
 

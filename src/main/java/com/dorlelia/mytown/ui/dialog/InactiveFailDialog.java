@@ -47,17 +47,17 @@ public class InactiveFailDialog extends DialogFragment {
 
 
     private void setupViews() {
-        binding.valueText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419457901428307476L)));
-        binding.actionText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419457867068569108L)));
-        binding.labelText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419457824118896148L)));
+        binding.valueText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419457901428307476L)));
+        binding.actionText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419457867068569108L)));
+        binding.labelText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419457824118896148L)));
 
         // labelText is the only clickable view. valueText and actionText just get typefaces.
         binding.labelText.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // A recreated instance has no layout, so its empty dialog is dismissed.
         if (activity == null) {
@@ -71,8 +71,8 @@ public class InactiveFailDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            e.b.a.a.e(h.a.a.b_2.a(1419457970147784212L));
-            dialog = new AlertDialog.Builder(i()).a();
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419457970147784212L));
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -82,10 +82,10 @@ public class InactiveFailDialog extends DialogFragment {
         // This runs only after inflation because it dereferences binding.
         setupViews();
 
-        builder.l(binding.getRoot());
+        builder.setView(binding.getRoot());
 
 
-        dialog = builder.a();
+        dialog = builder.create();
         return dialog;
     }
 

@@ -55,12 +55,12 @@ public class InactiveSoftkeyDialog extends DialogFragment {
 
 
     private void setupViews() {
-        binding.valueTwo.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419457721039681044L)));
-        binding.valueOne.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419457686679942676L)));
-        binding.labelThree.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419457643730269716L)));
-        binding.valueThree.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419457600780596756L)));
-        binding.labelOne.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419457557830923796L)));
-        binding.labelTwo.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419457523471185428L)));
+        binding.valueTwo.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419457721039681044L)));
+        binding.valueOne.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419457686679942676L)));
+        binding.labelThree.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419457643730269716L)));
+        binding.valueThree.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419457600780596756L)));
+        binding.labelOne.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419457557830923796L)));
+        binding.labelTwo.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419457523471185428L)));
 
         // Labels act as buttons: labelTwo confirms and labelOne cancels. The value views are
         // display-only.
@@ -69,8 +69,8 @@ public class InactiveSoftkeyDialog extends DialogFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
 
         // With no activity nothing was inflated, so the empty dialog is closed instead of sized.
         if (activity == null) {
@@ -87,8 +87,8 @@ public class InactiveSoftkeyDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            e.b.a.a.e(h.a.a.b_2.a(1419457789759157780L));
-            dialog = new AlertDialog.Builder(i()).a();
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419457789759157780L));
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -99,10 +99,10 @@ public class InactiveSoftkeyDialog extends DialogFragment {
         // This needs binding, so it must follow inflation.
         setupViews();
 
-        builder.l(binding.getRoot());
+        builder.setView(binding.getRoot());
 
 
-        dialog = builder.a();
+        dialog = builder.create();
         return dialog;
     }
 

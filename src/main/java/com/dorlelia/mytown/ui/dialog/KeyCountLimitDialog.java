@@ -15,7 +15,7 @@ import com.dorlelia.mytown.databinding.AbstractKeyCountLimitBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.dorlelia.mytown.ui.util.FontCache;
 import com.veldadex.mytown.cloud.model.Town;
-import app.strings.codec.StringTable;
+import app.ble.scan.StringTable;
 
 /**
  * Shows the dialog_key_count_limit layout at a fixed width and forwards a titleTv tap to
@@ -38,20 +38,20 @@ public class KeyCountLimitDialog extends DialogFragment {
     }
 
     private void setupViews() {
-        binding.actionTv.setTypeface(FontCache.getTypeface(StringTable.get(1419457489111447060L)));
-        binding.messageSubTv.setTypeface(FontCache.getTypeface(StringTable.get(1419457454751708692L)));
-        binding.messageTv.setTypeface(FontCache.getTypeface(StringTable.get(1419457411802035732L)));
+        binding.actionTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457489111447060L)));
+        binding.messageSubTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457454751708692L)));
+        binding.messageTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457411802035732L)));
 
         // model must be non-null here; messageTv shows only for a type-two contract and takes no
         // space otherwise.
         binding.messageTv.setVisibility(model.isTypeTwoContract() ? View.VISIBLE : View.GONE);
-        binding.titleTv.setTypeface(FontCache.getTypeface(StringTable.get(1419457368852362772L)));
+        binding.titleTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457368852362772L)));
         binding.titleTv.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         // Without an activity only the empty placeholder dialog exists, so close it
         if (activity == null) {
             dialog.dismiss();
@@ -65,15 +65,15 @@ public class KeyCountLimitDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            return dialog = new AlertDialog.Builder(i()).a();
+            return dialog = new AlertDialog.Builder(getActivity()).create();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_key_count_limit, null, false);
         // setupViews reads binding, so it must run after the inflate above.
         setupViews();
-        builder.l(binding.getRoot());
-        return dialog = builder.a();
+        builder.setView(binding.getRoot());
+        return dialog = builder.create();
     }
 
     /**

@@ -14,8 +14,8 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.NetworkBaseBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.dorlelia.mytown.ui.util.FontCache;
-import debug.log.util.Logger;
-import app.strings.codec.StringTable;
+import logging.support.core.Logger;
+import app.ble.scan.StringTable;
 
 /**
  * Shows the dialog_network layout at a fixed width; tapping okayButton forwards to
@@ -34,16 +34,16 @@ public class NetworkDialog extends DialogFragment {
     }
 
     private void setupViews() {
-        binding.titleText.setTypeface(FontCache.getTypeface(StringTable.get(1419457265773147668L)));
-        binding.firstText.setTypeface(FontCache.getTypeface(StringTable.get(1419457231413409300L)));
-        binding.secondText.setTypeface(FontCache.getTypeface(StringTable.get(1419457188463736340L)));
-        binding.okayButton.setTypeface(FontCache.getTypeface(StringTable.get(1419457145514063380L)));
+        binding.titleText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457265773147668L)));
+        binding.firstText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457231413409300L)));
+        binding.secondText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457188463736340L)));
+        binding.okayButton.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457145514063380L)));
         binding.okayButton.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         // Without an activity only the empty placeholder dialog exists, so close it
         if (activity == null) {
             dialog.dismiss();
@@ -58,16 +58,16 @@ public class NetworkDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
             // Logs before falling back to an empty placeholder, which E0 then dismisses.
-            Logger.e(StringTable.get(1419457334492624404L));
-            return dialog = new AlertDialog.Builder(i()).a();
+            Logger.e(StringTable.resolveName(1419457334492624404L));
+            return dialog = new AlertDialog.Builder(getActivity()).create();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_network, null, false);
         // setupViews reads binding, so it must follow the inflate.
         setupViews();
-        builder.l(binding.getRoot());
-        return dialog = builder.a();
+        builder.setView(binding.getRoot());
+        return dialog = builder.create();
     }
 
     /**

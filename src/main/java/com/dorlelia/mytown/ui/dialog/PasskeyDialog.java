@@ -14,8 +14,8 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.AbstractPasskeyBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.dorlelia.mytown.ui.util.FontCache;
-import debug.log.util.Logger;
-import app.strings.codec.StringTable;
+import logging.support.core.Logger;
+import app.ble.scan.StringTable;
 
 /**
  * Shows the dialog_passkey layout at a fixed width; tapping okayBtn forwards to
@@ -33,16 +33,16 @@ public class PasskeyDialog extends DialogFragment {
     }
 
     private void setupViews() {
-        binding.titleTv.setTypeface(FontCache.getTypeface(StringTable.get(1419457042434848276L)));
-        binding.tv1.setTypeface(FontCache.getTypeface(StringTable.get(1419457008075109908L)));
-        binding.tv2.setTypeface(FontCache.getTypeface(StringTable.get(1419456965125436948L)));
-        binding.okayBtn.setTypeface(FontCache.getTypeface(StringTable.get(1419456922175763988L)));
+        binding.titleTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457042434848276L)));
+        binding.tv1.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419457008075109908L)));
+        binding.tv2.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456965125436948L)));
+        binding.okayBtn.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456922175763988L)));
         binding.okayBtn.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         // Without an activity only the empty placeholder dialog exists, so close it
         if (activity == null) {
             dialog.dismiss();
@@ -56,17 +56,17 @@ public class PasskeyDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
             // Logs before falling back to an empty placeholder, which E0 then dismisses.
-            Logger.e(StringTable.get(1419457111154325012L));
-            return dialog = new AlertDialog.Builder(i()).a();
+            Logger.e(StringTable.resolveName(1419457111154325012L));
+            return dialog = new AlertDialog.Builder(getActivity()).create();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_passkey, null, false);
         // setupViews reads binding, so it must follow the inflate.
         setupViews();
-        builder.l(binding.getRoot());
+        builder.setView(binding.getRoot());
         // Kept in the field because E0 later dismisses or resizes this dialog.
-        return dialog = builder.a();
+        return dialog = builder.create();
     }
 
     /**

@@ -26,7 +26,7 @@ public class PayErrorDialog extends DialogFragment {
     private void onOkClick(DialogInterface dialog, int which) {
         // The extras come from static fields on PayActivity and are read at tap time, not when the
         // dialog was built.
-        Intent intent = new Intent(q(), SoftkeyActivity.class);
+        Intent intent = new Intent(getContext(), SoftkeyActivity.class);
         intent.putExtra("household", PayActivity.household);
         intent.putExtra("key", PayActivity.doorKey);
         intent.putExtra("index", PayActivity.paymentCode);
@@ -34,7 +34,7 @@ public class PayErrorDialog extends DialogFragment {
         // of stacking a new one on them.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
-        Toast.makeText(q(), R.string.pay_error_message, Toast.LENGTH_SHORT)
+        Toast.makeText(getContext(), R.string.pay_error_message, Toast.LENGTH_SHORT)
                 .show();
         // The parameter shadows the field, so this dismisses the clicked alert, not the stored
         // placeholder.
@@ -42,8 +42,8 @@ public class PayErrorDialog extends DialogFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         // Only the empty placeholder dialog is stored, so this closes it
         if (dialog != null) {
             dialog.dismiss();
@@ -53,13 +53,13 @@ public class PayErrorDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (context == null) {
-            return dialog = new AlertDialog.Builder(q()).create();
+            return dialog = new AlertDialog.Builder(getContext()).create();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(K(R.string.pay_error_popup_title))
+        builder.setTitle(getString(R.string.pay_error_popup_title))
                 .setMessage(message)
-                .setPositiveButton(K(R.string.okay), this::onOkClick);
+                .setPositiveButton(getString(R.string.okay), this::onOkClick);
         return builder.create();
     }
 

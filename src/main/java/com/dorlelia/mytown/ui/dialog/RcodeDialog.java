@@ -14,8 +14,8 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.EditTextFormBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.dorlelia.mytown.ui.util.FontCache;
-import debug.log.util.Logger;
-import app.strings.codec.StringTable;
+import logging.support.core.Logger;
+import app.ble.scan.StringTable;
 
 /**
  * Shows the dialog_rcode layout at a fixed width; helperText reports onPrimary and labelText
@@ -38,16 +38,16 @@ public class RcodeDialog extends DialogFragment {
     }
 
     private void setupViews() {
-        binding.errorText.setTypeface(FontCache.getTypeface(StringTable.get(1419456819096548884L)));
-        binding.labelText.setTypeface(FontCache.getTypeface(StringTable.get(1419456784736810516L)));
-        binding.helperText.setTypeface(FontCache.getTypeface(StringTable.get(1419456750377072148L)));
+        binding.errorText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456819096548884L)));
+        binding.labelText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456784736810516L)));
+        binding.helperText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456750377072148L)));
         binding.helperText.setOnClickListener(this::onPrimaryClick);
         binding.labelText.setOnClickListener(this::onSecondaryClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         // Without an activity only the empty placeholder dialog exists, so close it
         if (activity == null) {
             dialog.dismiss();
@@ -62,16 +62,16 @@ public class RcodeDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
             // Logs before falling back to an empty placeholder, which E0 then dismisses.
-            Logger.e(StringTable.get(1419456887816025620L));
-            return dialog = new AlertDialog.Builder(i()).a();
+            Logger.e(StringTable.resolveName(1419456887816025620L));
+            return dialog = new AlertDialog.Builder(getActivity()).create();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_rcode, null, false);
         // setupViews reads binding, so it must follow the inflate.
         setupViews();
-        builder.l(binding.getRoot());
-        return dialog = builder.a();
+        builder.setView(binding.getRoot());
+        return dialog = builder.create();
     }
 
     /**

@@ -15,8 +15,8 @@ import com.dorlelia.mytown.databinding.DetailBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.dorlelia.mytown.ui.util.FontCache;
 import com.veldadex.mytown.cloud.model.Option;
-import debug.log.util.Logger;
-import app.strings.codec.StringTable;
+import logging.support.core.Logger;
+import app.ble.scan.StringTable;
 
 /**
  * Shows the dialog_sms layout at a fixed width; firstText reports onPrimary and thirdText reports
@@ -40,12 +40,12 @@ public class SmsDialog extends DialogFragment {
     }
 
     private void setupViews() {
-        binding.fourthText.setTypeface(FontCache.getTypeface(StringTable.get(1419456647297857044L)));
-        binding.secondText.setTypeface(FontCache.getTypeface(StringTable.get(1419456612938118676L)));
-        binding.fifthText.setTypeface(FontCache.getTypeface(StringTable.get(1419456569988445716L)));
-        binding.sixthText.setTypeface(FontCache.getTypeface(StringTable.get(1419456527038772756L)));
-        binding.firstText.setTypeface(FontCache.getTypeface(StringTable.get(1419456484089099796L)));
-        binding.thirdText.setTypeface(FontCache.getTypeface(StringTable.get(1419456449729361428L)));
+        binding.fourthText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456647297857044L)));
+        binding.secondText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456612938118676L)));
+        binding.fifthText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456569988445716L)));
+        binding.sixthText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456527038772756L)));
+        binding.firstText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456484089099796L)));
+        binding.thirdText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456449729361428L)));
 
         binding.thirdText.setOnClickListener(this::onSecondaryClick);
         binding.firstText.setOnClickListener(this::onPrimaryClick);
@@ -55,15 +55,15 @@ public class SmsDialog extends DialogFragment {
         // model and its label must be non-null. For example, "abcd" becomes "abc" plus the suffix,
         // while "abc" is shown as is.
         if (label.length() > 3) {
-            binding.secondText.setText(label.substring(0, 3) + StringTable.get(1419456415369623060L));
+            binding.secondText.setText(label.substring(0, 3) + StringTable.resolveName(1419456415369623060L));
         } else {
             binding.secondText.setText(label);
         }
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         // Without an activity only the empty placeholder dialog exists, so close it
         if (activity == null) {
             dialog.dismiss();
@@ -78,16 +78,16 @@ public class SmsDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
             // Logs before falling back to an empty placeholder, which E0 then dismisses.
-            Logger.e(StringTable.get(1419456716017333780L));
-            return dialog = new AlertDialog.Builder(i()).a();
+            Logger.e(StringTable.resolveName(1419456716017333780L));
+            return dialog = new AlertDialog.Builder(getActivity()).create();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_sms, null, false);
         // setupViews reads binding and model, so both must be set before this call.
         setupViews();
-        builder.l(binding.getRoot());
-        return dialog = builder.a();
+        builder.setView(binding.getRoot());
+        return dialog = builder.create();
     }
 
     /**

@@ -14,8 +14,8 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.DetailBaseBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.dorlelia.mytown.ui.util.FontCache;
-import debug.log.util.Logger;
-import app.strings.codec.StringTable;
+import logging.support.core.Logger;
+import app.ble.scan.StringTable;
 
 /**
  * Shows the dialog_update layout at a fixed width; labelText reports onPrimary and titleText
@@ -44,11 +44,11 @@ public class UpdateDialog extends DialogFragment {
     }
 
     private void setupViews() {
-        binding.subText.setTypeface(FontCache.getTypeface(StringTable.get(1419456329470277140L)));
-        binding.actionText.setTypeface(FontCache.getTypeface(StringTable.get(1419456295110538772L)));
-        binding.valueText.setTypeface(FontCache.getTypeface(StringTable.get(1419456252160865812L)));
-        binding.labelText.setTypeface(FontCache.getTypeface(StringTable.get(1419456217801127444L)));
-        binding.titleText.setTypeface(FontCache.getTypeface(StringTable.get(1419456183441389076L)));
+        binding.subText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456329470277140L)));
+        binding.actionText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456295110538772L)));
+        binding.valueText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456252160865812L)));
+        binding.labelText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456217801127444L)));
+        binding.titleText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456183441389076L)));
 
         // Forced mode shows only valueText and hides container; otherwise the reverse, so exactly
         // one of them is visible.
@@ -62,8 +62,8 @@ public class UpdateDialog extends DialogFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         // Without an activity only the empty placeholder dialog exists, so close it
         if (activity == null) {
             dialog.dismiss();
@@ -76,17 +76,17 @@ public class UpdateDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            Logger.e(StringTable.get(1419456398189753876L));
+            Logger.e(StringTable.resolveName(1419456398189753876L));
             // Logs before falling back to an empty placeholder, which E0 then dismisses.
-            return dialog = new AlertDialog.Builder(i()).a();
+            return dialog = new AlertDialog.Builder(getActivity()).create();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_update, null, false);
         // setupViews reads binding, so it must follow the inflate.
         setupViews();
-        builder.l(binding.getRoot());
-        return dialog = builder.a();
+        builder.setView(binding.getRoot());
+        return dialog = builder.create();
     }
 
     /**

@@ -14,8 +14,8 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.ItemInfoBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.dorlelia.mytown.ui.util.FontCache;
-import debug.log.util.Logger;
-import app.strings.codec.StringTable;
+import logging.support.core.Logger;
+import app.ble.scan.StringTable;
 
 /**
  * Shows the dialog_whitelist layout at a fixed width; titleTv reports onPrimary and subtitleTv
@@ -38,17 +38,17 @@ public class WhiteListDialog extends DialogFragment {
     }
 
     private void setupViews() {
-        binding.detailTv.setTypeface(FontCache.getTypeface(StringTable.get(1419456080362173972L)));
-        binding.actionTv.setTypeface(FontCache.getTypeface(StringTable.get(1419456046002435604L)));
-        binding.titleTv.setTypeface(FontCache.getTypeface(StringTable.get(1419456003052762644L)));
-        binding.subtitleTv.setTypeface(FontCache.getTypeface(StringTable.get(1419455968693024276L)));
+        binding.detailTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456080362173972L)));
+        binding.actionTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456046002435604L)));
+        binding.titleTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456003052762644L)));
+        binding.subtitleTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419455968693024276L)));
         binding.titleTv.setOnClickListener(this::onPrimaryClick);
         binding.subtitleTv.setOnClickListener(this::onSecondaryClick);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         // Without an activity only the empty placeholder dialog exists, so close it
         if (activity == null) {
             dialog.dismiss();
@@ -63,17 +63,17 @@ public class WhiteListDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
             // Logs before falling back to an empty placeholder, which E0 then dismisses.
-            Logger.e(StringTable.get(1419456149081650708L));
-            return dialog = new AlertDialog.Builder(i()).a();
+            Logger.e(StringTable.resolveName(1419456149081650708L));
+            return dialog = new AlertDialog.Builder(getActivity()).create();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_whitelist, null, false);
         // setupViews reads binding, so it must follow the inflate.
         setupViews();
-        builder.l(binding.getRoot());
+        builder.setView(binding.getRoot());
         // Kept in the field because E0 later dismisses or resizes this dialog.
-        return dialog = builder.a();
+        return dialog = builder.create();
     }
 
     /**

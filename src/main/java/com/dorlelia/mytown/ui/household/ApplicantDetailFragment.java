@@ -28,8 +28,8 @@ public class ApplicantDetailFragment extends Fragment {
     private ModelItemBinding binding;
 
     private void openApplicantDetail(View view) {
-        Intent intent = new Intent(i(), ApplicantDetailActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419455934333285908L), applicant);
+        Intent intent = new Intent(getActivity(), ApplicantDetailActivity.class);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419455934333285908L), applicant);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         context.startActivity(intent);
     }

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.logging.Logger;
-import app.strings.StringTable;
+import logging.support.core.Logger;
+import app.ble.scan.StringTable;
 
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.EvMonitoringBaseBinding;
@@ -50,7 +50,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
-import org.eclipse.paho.client.mqttv3.j_2;
+import org.eclipse.paho.client.mqttv3.MqttClient;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -116,8 +116,8 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
 
     private void disconnectMqtt() {
         if (mqttClient != null && mqttClient.isConnected()) {
-            mqttClient.W0(topic);
-            mqttClient.X();
+            mqttClient.unsubscribe(topic);
+            mqttClient.disconnect();
             // With the client cleared, the next onResume requests fresh connection info instead of
             // reusing it.
             mqttClient = null;
@@ -128,7 +128,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
             NoSuchAlgorithmException, UnrecoverableKeyException {
         MqttConnectOptions options = new MqttConnectOptions();
         options.setSocketFactory(createSslSocketFactory());
-        options.s(false);
+        options.setCleanSession(false);
         return options;
     }
 
@@ -144,7 +144,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
         tmf.init(certificateStore.getCaKeyStore());
 
         // Attach them to the SSL context
-        SSLContext context = SSLContext.getInstance(StringTable.decodeString(1419455805484267028L));
+        SSLContext context = SSLContext.getInstance(StringTable.resolveName(1419455805484267028L));
         // A null SecureRandom makes JSSE use its default source.
         context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
 
@@ -160,7 +160,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
     }
 
     private void handleCallError(Throwable error) {
-        Logger.logException(error, StringTable.decodeString(1419455131174401556L));
+        Logger.logException(error, StringTable.resolveName(1419455131174401556L));
         Toast.makeText(context, R.string.ev_call_fail, Toast.LENGTH_SHORT).show();
     }
 
@@ -183,32 +183,32 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
 
         // The broker host and port are filled into R.string.ev_mqtt_uri. The last path segment of
         // the same URI becomes the topic.
-        Uri uri = Uri.parse(((JsonObject) response.body()).x(StringTable.decodeString(1419454899246167572L)).i());
+        Uri uri = Uri.parse(((JsonObject) response.body()).get(StringTable.resolveName(1419454899246167572L)).getAsString());
 
         brokerUri = String.format(getString(R.string.ev_mqtt_uri), uri.getHost(),
                 uri.getPort());
         topic = uri.getLastPathSegment();
 
         mqttClient = new MqttAndroidClient(context, brokerUri,
-                j_2.b(), Ack.AUTO_ACK);
+                MqttClient.generateClientId(), Ack.AUTO_ACK);
         mqttClient.setCallback(this);
         // Connecting is asynchronous. Subscribing happens later in connectComplete, and connect
         // failures arrive in onFailure.
         mqttClient.connect(createMqttOptions(), null, this);
 
         // Handle current state
-        if (((JsonObject) response.body()).x(StringTable.decodeString(1419454864886429204L)) == null) {
+        if (((JsonObject) response.body()).get(StringTable.resolveName(1419454864886429204L)) == null) {
             return;
         }
 
         // Flag 0 is Base64.DEFAULT.
         byte[] statusPayload = Base64.decode(((JsonObject) response.body())
-                .x(StringTable.decodeString(1419454821936756244L)).i(), 0);
+                .get(StringTable.resolveName(1419454821936756244L)).getAsString(), 0);
         handleStatusPayload(statusPayload);
     }
 
     private void handleConnectError(Throwable error) {
-        Logger.logException(error, StringTable.decodeString(1419455040980088340L));
+        Logger.logException(error, StringTable.resolveName(1419455040980088340L));
 
         // Unauthorized
         if (error instanceof HttpException && ((HttpException) error).code() == 401) {
@@ -228,7 +228,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
         ByteBuffer buffer = ByteBuffer.wrap(payload);
 
         if (buffer.get() != headerMarker) {
-            Logger.logMessage(StringTable.decodeString(1419455564966098452L));
+            Logger.logMessage(StringTable.resolveName(1419455564966098452L));
             binding.setActive(true);
             binding.setReady(false);
             return;
@@ -236,14 +236,14 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
 
         // get() returns a signed byte, so 0x80..0xFF read as negative values and pass this check.
         if (buffer.get() > 1) {
-            Logger.logMessage(StringTable.decodeString(1419455457591916052L));
+            Logger.logMessage(StringTable.resolveName(1419455457591916052L));
             binding.setActive(true);
             binding.setReady(false);
             return;
         }
 
         if (buffer.get() == status) {
-            Logger.logMessage(StringTable.decodeString(1419455350217733652L));
+            Logger.logMessage(StringTable.resolveName(1419455350217733652L));
             binding.setActive(true);
             binding.setReady(false);
             return;
@@ -269,7 +269,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
     }
 
     private void subscribeTopic(String topic) {
-        mqttClient.publish(topic + StringTable.decodeString(1419455191303943700L),
+        mqttClient.publish(topic + StringTable.resolveName(1419455191303943700L),
                 new MqttMessage(subscribeRequest));
     }
 
@@ -277,11 +277,11 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
         // ready stays true while the request is in flight. Either a parsed payload or an error
         // handler clears it.
         binding.setReady(true);
-        disposables.c(apiService.getCloudClient()
+        disposables.add(apiService.getCloudClient()
                 .requestElevatorMonitoring(elevator.getUuid().toString())
-                .n0(Schedulers.c())
-                .Y(AndroidSchedulers.mainThread())
-                .k0(this::handleConnectionInfo,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleConnectionInfo,
                         this::handleConnectError));
     }
 
@@ -314,13 +314,13 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
 
         // Without the household extra the screen closes at once. Handlers and disposables are
         // never created, which is why onDestroy null-checks them.
-        if (getIntent() == null || getIntent().getSerializableExtra(StringTable.decodeString(1419455891383612948L)) == null) {
+        if (getIntent() == null || getIntent().getSerializableExtra(StringTable.resolveName(1419455891383612948L)) == null) {
             Toast.makeText(this, R.string.general_error_message, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
 
-        elevator = (Household)getIntent().getSerializableExtra(StringTable.decodeString(1419455848433939988L));
+        elevator = (Household)getIntent().getSerializableExtra(StringTable.resolveName(1419455848433939988L));
 
         elevators = new LinkedList<>();
 
@@ -350,7 +350,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
         this.disconnectMqtt();
 
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.g();
+            disposables.dispose();
             disposables = null;
         }
 
@@ -359,11 +359,11 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
 
     // Click handlers
     public void callElevator(View view) {
-        disposables.c(apiService.getCloudClient()
+        disposables.add(apiService.getCloudClient()
                 .callElevator(elevator.getUuid().toString())
-                .n0(Schedulers.c())
-                .Y(AndroidSchedulers.mainThread())
-                .k0(this::handleCallResponse,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleCallResponse,
                         this::handleCallError));
     }
 
@@ -374,7 +374,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
     // MQTT
     @Override
     public void connectComplete(boolean b, String s) {
-        Logger.logFormatted(StringTable.decodeString(1419455771124528660L), s);
+        Logger.logFormatted(StringTable.resolveName(1419455771124528660L), s);
 
         // Subscribes at QoS 0 before publishing the request so the reply is not missed. This also
         // runs after reconnects.
@@ -384,7 +384,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
 
     @Override
     public void connectionLost(Throwable throwable) {
-        Logger.logException(throwable, StringTable.decodeString(1419455655160411668L));
+        Logger.logException(throwable, StringTable.resolveName(1419455655160411668L));
 
         // Stops the resend loop while there is no connection.
         timeoutHandler.removeCallbacksAndMessages(null);
@@ -407,7 +407,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
 
     @Override
     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-        Logger.logException(exception, StringTable.decodeString(1419455238548583956L));
+        Logger.logException(exception, StringTable.resolveName(1419455238548583956L));
 
         // Reports failures of the connect started in handleConnectionInfo. Resends stop and the
         // client is dropped.

@@ -12,8 +12,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.logging.Logger;
-import app.strings.StringTable;
+import logging.support.core.Logger;
+import app.ble.scan.StringTable;
 
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.EmergencyCallBinding;
@@ -96,16 +96,16 @@ public class EmergencyActivity extends AppCompatActivity implements
     private void bindViews() {
         binding = DataBindingUtil.setContentView(this,
                 R.layout.layout_emergency);
-        binding.titleText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454572828653076L)));
-        binding.messageText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454529878980116L)));
-        binding.noticeText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454499814209044L)));
-        binding.subtitleTv.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454469749437972L)));
-        binding.guideText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454426799765012L)));
-        binding.callText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454392440026644L)));
-        binding.statusText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454358080288276L)));
-        binding.elapsedTimeText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454328015517204L)));
-        binding.detailText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454297950746132L)));
-        binding.hintText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419454267885975060L)));
+        binding.titleText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454572828653076L)));
+        binding.messageText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454529878980116L)));
+        binding.noticeText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454499814209044L)));
+        binding.subtitleTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454469749437972L)));
+        binding.guideText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454426799765012L)));
+        binding.callText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454392440026644L)));
+        binding.statusText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454358080288276L)));
+        binding.elapsedTimeText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454328015517204L)));
+        binding.detailText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454297950746132L)));
+        binding.hintText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454267885975060L)));
 
         binding.titleText.setTextColor(Color.WHITE);
         binding.rootLayout.setBackgroundResource(R.drawable.emergency_background);
@@ -127,7 +127,7 @@ public class EmergencyActivity extends AppCompatActivity implements
         initHandlers();
 
         if (!bluetooth.isBluetoothEnabled()) {
-            Intent enableBtIntent = new Intent(StringTable.decodeString(1419454778987083284L));
+            Intent enableBtIntent = new Intent(StringTable.resolveName(1419454778987083284L));
             // Request code 1 is the one handled in onActivityResult.
             startActivityForResult(enableBtIntent, 1);
         }
@@ -157,7 +157,7 @@ public class EmergencyActivity extends AppCompatActivity implements
     public void call(View view) {
         // Is BLE enabled
         if (!bluetooth.isBluetoothEnabled()) {
-            Intent enableBtIntent = new Intent(StringTable.decodeString(1419454224936302100L));
+            Intent enableBtIntent = new Intent(StringTable.resolveName(1419454224936302100L));
             startActivityForResult(enableBtIntent, 1);
             return;
         }
@@ -172,7 +172,7 @@ public class EmergencyActivity extends AppCompatActivity implements
             bluetooth.startAdvertising((byte)0b10, 5000,
                     this);
         } catch (UnsupportedDeviceException ex) {
-            Logger.logMessage(StringTable.decodeString(1419454018777871892L));
+            Logger.logMessage(StringTable.resolveName(1419454018777871892L));
             Toast.makeText(this, R.string.bluetooth_unsupport_message, Toast.LENGTH_SHORT).show();
             this.finish();
         }
@@ -190,7 +190,7 @@ public class EmergencyActivity extends AppCompatActivity implements
 
     @Override
     public void onAdvertiseError(int errorCode) {
-        Logger.logMessage(StringTable.decodeString(1419453804029507092L) + errorCode);
+        Logger.logMessage(StringTable.resolveName(1419453804029507092L) + errorCode);
 
         // Code 3 gets the already-running message; every other code gets the generic error.
         if (errorCode == 3) {
@@ -219,12 +219,12 @@ public class EmergencyActivity extends AppCompatActivity implements
                 // navigates back.
                 if (resultCode != RESULT_OK) {
                     BluetoothDialog dialog = new BluetoothDialog(this);
-                    dialog.I1(false);
+                    dialog.setCancelable(false);
                     dialog.setListener(this::navigateBack);
 
                     getSupportFragmentManager().beginTransaction()
                             .add(dialog, dialog.getTag())
-                            .i();
+                            .commitAllowingStateLoss();
                 }
                 break;
             default: break;

@@ -25,20 +25,20 @@ public class HouseholdAddFragment extends Fragment {
     private AddHouseholdBinding binding;
 
     private void openApplicantAdd(View view) {
-        Intent intent = new Intent(i(), ApplicantAddActivity.class);
-        i().startActivity(intent);
+        Intent intent = new Intent(getActivity(), ApplicantAddActivity.class);
+        getActivity().startActivity(intent);
     }
 
     private void setupView() {
         // 사이즈 조절
-        int w = q().getResources().getDisplayMetrics().widthPixels;
+        int w = getContext().getResources().getDisplayMetrics().widthPixels;
         // The side is 66% of the screen width: 1080 px gives 712 px, truncated from 712.8.
         int s = (int) (w * 0.66);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(s, s);
         binding.root.setLayoutParams(layoutParams);
 
         // 추가
-        final Typeface typeface = FontCache.getTypeface(h.a.a.b_2.a(1419453713835193876L));
+        final Typeface typeface = FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419453713835193876L));
         // The typeface is loaded once and applied to the label.
         binding.addHouseholdTv.setTypeface(typeface);
 
@@ -47,8 +47,8 @@ public class HouseholdAddFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

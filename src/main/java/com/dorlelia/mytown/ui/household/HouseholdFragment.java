@@ -137,8 +137,8 @@ public class HouseholdFragment extends Fragment {
      * Passes the whole household to KeyListActivity through the stored context.
      */
     private void openKeyList(View view) {
-        Intent intent = new Intent(i(), KeyListActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419453670885520916L), household);
+        Intent intent = new Intent(getActivity(), KeyListActivity.class);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419453670885520916L), household);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         context.startActivity(intent);
     }

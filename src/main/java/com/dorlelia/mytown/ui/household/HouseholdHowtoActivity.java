@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.HouseholdStatusBaseBinding;
@@ -23,14 +23,14 @@ public class HouseholdHowtoActivity extends AppCompatActivity {
         HouseholdStatusBaseBinding binding = DataBindingUtil.setContentView(this,
                 R.layout.layout_howto);
 
-        binding.footerText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419453627935847956L)));
-        binding.hintText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419453584986174996L)));
-        binding.countText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419453554921403924L)));
-        binding.nameView.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419453529151600148L)));
-        binding.thirdText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419453494791861780L)));
-        binding.firstText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419453460432123412L)));
-        binding.actionText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419453426072385044L)));
-        binding.badgeText.setTypeface(FontCache.getTypeface(StringTable.decodeString(1419453391712646676L)));
+        binding.footerText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419453627935847956L)));
+        binding.hintText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419453584986174996L)));
+        binding.countText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419453554921403924L)));
+        binding.nameView.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419453529151600148L)));
+        binding.thirdText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419453494791861780L)));
+        binding.firstText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419453460432123412L)));
+        binding.actionText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419453426072385044L)));
+        binding.badgeText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419453391712646676L)));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
     SoftkeyServiceController viewController;
     Gson gson;
 
-    private final h.b.a0.b_2 disposables = new h.b.a0.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private boolean fromNotification = false;
     private int currentPosition = 0;
@@ -101,9 +101,9 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
     private void showBluetoothDialog() {
         BluetoothDialog dialog = new BluetoothDialog(this);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setListener(this::finish);
-        M().i().e(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     /**
@@ -111,21 +111,21 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
      */
     private void showPasskeyDialog() {
         PasskeyDialog dialog = new PasskeyDialog(this);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setListener(()-> logoutToSplash(dialog));
-        M().i().e(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     private void showWhiteListDialog() {
         WhiteListDialog dialog = new WhiteListDialog(this);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setListener(new WhiteListDialog.WhiteListListener() {
             @Override
             public void onPrimary() {
                 // Clearing the flag lets requestBatteryOptimization prompt again instead of
                 // returning early.
                 batteryPromptShown = false;
-                dialog.B1();
+                dialog.dismiss();
                 requestBatteryOptimization();
             }
 
@@ -134,7 +134,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
                 finish();
             }
         });
-        M().i().e(dialog, dialog.L()). i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()). commitAllowingStateLoss();
     }
 
     @SuppressLint("CheckResult")
@@ -142,12 +142,12 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
         loadingFlag.set(true);
         // Households sync first, then applicants download. Either outcome ends in refreshContent,
         // except the 410 path, which only shows the passkey dialog.
-        disposables.c(repository
+        disposables.add(repository
                 .syncHouseholds()
-                .c(repository.downloadApplicants())
-                .o(h.b.g0.a.c())
-                .k(h.b.z.b.a.c())
-                .m(this::onDataLoaded, this::onLoadError));
+                .andThen(repository.downloadApplicants())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(this::onDataLoaded, this::onLoadError));
     }
 
     private void startCountdown() {
@@ -176,7 +176,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
     private boolean isBatteryOptimizationIgnored() {
 
-        e.b.a.a.e(h.a.a.b_2.a(1419452197711738388L), powerManager.isPowerSaveMode());
+        timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419452197711738388L), powerManager.isPowerSaveMode());
 
         // Below Android M there is no battery optimization to ignore, so this counts as granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -199,7 +199,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
         viewController.stopService();
         repository.clear();
 
-        dialog.B1();
+        dialog.dismiss();
 
         Intent intent = new Intent(this, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -222,10 +222,10 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
     private void onLoadError(Throwable error) {
 
-        e.b.a.a.d(error, h.a.a.b_2.a(1419452077452654100L));
+        timber.log.Timber.e(error, app.ble.scan.StringTable.resolveName(1419452077452654100L));
 
         // HTTP 410 skips the backup fallback and goes straight to the passkey/logout dialog.
-        if (error instanceof HttpException && ((HttpException) error).a() == 410) {
+        if (error instanceof HttpException && ((HttpException) error).code() == 410) {
             showPasskeyDialog();
             return;
         }
@@ -264,8 +264,8 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
         }
 
         Intent intent = new Intent();
-        intent.setAction(h.a.a.b_2.a(1419452708812846612L));
-        intent.setData(Uri.parse(h.a.a.b_2.a(1419452476884612628L) + getPackageName()));
+        intent.setAction(app.ble.scan.StringTable.resolveName(1419452708812846612L));
+        intent.setData(Uri.parse(app.ble.scan.StringTable.resolveName(1419452476884612628L) + getPackageName()));
 
         startActivityForResult(intent, batteryRequestCode);
     }
@@ -278,22 +278,22 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
         if (binding.pager.getAdapter() == null) {
 
-            FragmentManager fm = M();
+            FragmentManager fm = getSupportFragmentManager();
             // Fragments the manager already holds are removed first, so the new adapter never
             // shows leftovers.
-            if (fm.g0().size() > 0) {
-                FragmentTransaction fragmentTransaction = fm.i();
-                for (Fragment fragment : fm.g0()) {
-                    fragmentTransaction.p(fragment);
+            if (fm.getFragments().size() > 0) {
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                for (Fragment fragment : fm.getFragments()) {
+                    fragmentTransaction.remove(fragment);
                 }
 
-                fragmentTransaction.h();
+                fragmentTransaction.commit();
 
-                binding.pager.setAdapter(new HouseholdPagerAdapter(M(), new LinkedList<Fragment>()));
+                binding.pager.setAdapter(new HouseholdPagerAdapter(getSupportFragmentManager(), new LinkedList<Fragment>()));
             }
         }
         else {
-            binding.pager.f();
+            binding.pager.clearOnPageChangeListeners();
         }
 
         /*
@@ -321,11 +321,11 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
         fragments.add(new HouseholdAddFragment());
 
-        pagerAdapter = new HouseholdPagerAdapter(M(), fragments);
+        pagerAdapter = new HouseholdPagerAdapter(getSupportFragmentManager(), fragments);
 
-        binding.pager.b(this);
+        binding.pager.addOnPageChangeListener(this);
         binding.pager.setAdapter(pagerAdapter);
-        binding.pager.O(false, new PageScaleTransformer(binding.pager));
+        binding.pager.setPageTransformer(false, new PageScaleTransformer(binding.pager));
         // Capped at 3. With one household and no applicants there are 2 pages, so the limit is 2.
         binding.pager.setOffscreenPageLimit(Math.min(fragments.size(), 3));
         // A saved position beyond the current page count falls back to 0. For example, a saved 4
@@ -341,12 +341,12 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
             selectedHousehold = repository.getHouseholds().get(0);
         }
 
-        binding.setText(preferences.getStringValue(h.a.a.b_2.a(1419452816187029012L)));
+        binding.setText(preferences.getStringValue(app.ble.scan.StringTable.resolveName(1419452816187029012L)));
 
         setupPager();
         layoutPager();
 
-        Fragment fragment = pagerAdapter.t(currentPosition);
+        Fragment fragment = pagerAdapter.getItem(currentPosition);
         if (fragment instanceof HouseholdAddFragment || fragment instanceof ApplicantDetailFragment) {
             binding.setEntity(null);
             loadingFlag.set(false);
@@ -384,7 +384,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 (int)width);
 
-        params.i = binding.guideline.getId();
+        params.topToBottom = binding.guideline.getId();
         binding.pager.setLayoutParams(params);
         binding.pager.setPadding(margin, 0, margin, 0);
     }
@@ -392,13 +392,13 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
     public void goElevator(View view) {
         Intent intent = new Intent(this, ElevatorMonitoringActivity.class);
         // selectedHousehold is null until refreshContent finds at least one household.
-        intent.putExtra(h.a.a.b_2.a(1419452751762519572L), selectedHousehold);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419452751762519572L), selectedHousehold);
         startActivity(intent);
     }
 
     public void goParking(View view) {
         Intent intent = new Intent(this, ParkingActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419452794712192532L), selectedHousehold);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419452794712192532L), selectedHousehold);
         startActivity(intent);
     }
 
@@ -427,7 +427,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
         // Saved to preferences in onDestroy and restored in onCreate.
         currentPosition = position;
-        Fragment fragment = pagerAdapter.t(position);
+        Fragment fragment = pagerAdapter.getItem(position);
         if (fragment instanceof HouseholdAddFragment || fragment instanceof ApplicantDetailFragment) {
             binding.setEntity(null);
             return;
@@ -447,7 +447,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
                                 ? R.drawable.icon_car : R.drawable.icon_fam);
             }
             catch (NullPointerException error) {
-                e.b.a.a.c(error);
+                timber.log.Timber.e(error);
             }
         }
     }
@@ -473,7 +473,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
                     return;
                 }
 
-                e.b.a.a.e(h.a.a.b_2.a(1419452438229906964L));
+                timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419452438229906964L));
 
                 showBluetoothDialog();
                 break;
@@ -486,7 +486,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
                     return;
                 }
 
-                e.b.a.a.e(h.a.a.b_2.a(1419452343740626452L));
+                timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419452343740626452L));
 
                 showWhiteListDialog();
                 break;
@@ -498,7 +498,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
         super.onCreate(savedInstanceState);
 
-        e.b.a.a.e(h.a.a.b_2.a(1419453357352908308L));
+        timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419453357352908308L));
 
         binding = DataBindingUtil.setContentView(this, R.layout.layout_main);
 
@@ -513,11 +513,11 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
         binding.setSecondObservable(controlsEnabled);
         binding.setVisitList(countdownSeconds);
 
-        currentPosition = preferences.getIntValue(h.a.a.b_2.a(1419453249978725908L));
-        fromNotification = getIntent().getBooleanExtra(h.a.a.b_2.a(1419453228503889428L), false);
+        currentPosition = preferences.getIntValue(app.ble.scan.StringTable.resolveName(1419453249978725908L));
+        fromNotification = getIntent().getBooleanExtra(app.ble.scan.StringTable.resolveName(1419453228503889428L), false);
 
-        bluetoothAdapter = ((BluetoothManager) getSystemService(h.a.a.b_2.a(1419453198439118356L))).getAdapter();
-        powerManager = (PowerManager) getSystemService(h.a.a.b_2.a(1419453155489445396L));
+        bluetoothAdapter = ((BluetoothManager) getSystemService(app.ble.scan.StringTable.resolveName(1419453198439118356L))).getAdapter();
+        powerManager = (PowerManager) getSystemService(app.ble.scan.StringTable.resolveName(1419453155489445396L));
 
         handler = new Handler();
         countdownTask = new Runnable() {
@@ -549,14 +549,14 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
         // Drops pending countdown ticks so none run after the activity is gone.
         handler.removeCallbacksAndMessages(null);
-        preferences.putIntValue(h.a.a.b_2.a(1419452098927490580L), currentPosition);
+        preferences.putIntValue(app.ble.scan.StringTable.resolveName(1419452098927490580L), currentPosition);
     }
 
     @Override
     protected void onPause() {
 
         super.onPause();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -564,7 +564,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
         super.onResume();
 
-        e.b.a.a.e(h.a.a.b_2.a(1419453129719641620L));
+        timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419453129719641620L));
 
         // Loading waits until both conditions hold. onActivityResult runs before onResume, so a
         // granted prompt leads to a load on the next resume.
@@ -580,7 +580,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
             showBluetoothDialog();
         }
         else {
-            Intent intent = new Intent(h.a.a.b_2.a(1419453022345459220L));
+            Intent intent = new Intent(app.ble.scan.StringTable.resolveName(1419453022345459220L));
             startActivityForResult(intent, 1);
         }
     }

@@ -7,7 +7,7 @@ import com.dorlelia.mytown.keystore.KeyStoreManager;
 import com.dorlelia.mytown.keystore.CloudSession;
 import com.dorlelia.mytown.fcm.TokenUploader;
 import com.dorlelia.mytown.BackupManager;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 // injection methods
 public final class HouseholdMainActivityInjector {
@@ -24,7 +24,7 @@ public final class HouseholdMainActivityInjector {
     target.tokenUploader = tokenUploader;
   }
 
-  public static void injectGson(HouseholdMainActivity target, e_2 gson) {
+  public static void injectGson(HouseholdMainActivity target, Gson gson) {
     target.gson = gson;
   }
 

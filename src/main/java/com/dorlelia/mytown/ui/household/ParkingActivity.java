@@ -46,20 +46,20 @@ public class ParkingActivity extends AppCompatActivity implements AdvertiseListe
 
     @Override
     public void onStarted() {
-        e.b.a.a.e(h.a.a.b_2.a(1419451334423311892L));
+        timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419451334423311892L));
     }
 
     @Override
     public void onError(int code) {
         // Any advertising error closes the screen after a toast.
-        e.b.a.a.b(h.a.a.b_2.a(1419450844797040148L) + code);
+        timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419450844797040148L) + code);
         Toast.makeText(context, R.string.parking_error_message, Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
     public void onError2(int code) {
-        e.b.a.a.b(h.a.a.b_2.a(1419451132559848980L) + code);
+        timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419451132559848980L) + code);
         Toast.makeText(context, R.string.parking_error_message, Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -70,13 +70,13 @@ public class ParkingActivity extends AppCompatActivity implements AdvertiseListe
 
     @Override
     public void onScanStarted() {
-        e.b.a.a.e(h.a.a.b_2.a(1419451020890699284L));
+        timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419451020890699284L));
     }
 
     @Override
     public void onDeviceFound(ParkingData data) {
 
-        e.b.a.a.e(h.a.a.b_2.a(1419450943581287956L), data.toJson());
+        timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419450943581287956L), data.toJson());
         // The key is the town UUID string, not the household UUID. finish() then leads to
         // onDestroy, which stops advertising and scanning.
         preferences.putStringValue(household.getTown().getUuid().toString(), data.toJson());
@@ -87,7 +87,7 @@ public class ParkingActivity extends AppCompatActivity implements AdvertiseListe
     @Override
     public void onTimeout() {
         // A timeout does not close the screen; the user leaves through cancel or back.
-        e.b.a.a.e(h.a.a.b_2.a(1419451235639064084L));
+        timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419451235639064084L));
     }
 
     public void cancel(View view) {
@@ -113,10 +113,10 @@ public class ParkingActivity extends AppCompatActivity implements AdvertiseListe
                 }
 
                 BluetoothDialog dialog = new BluetoothDialog(this);
-                dialog.I1(false);
+                dialog.setCancelable(false);
                 dialog.setListener(this::onBackPressed);
 
-                M().i().e(dialog, dialog.L()).i();
+                getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
                 break;
         }
     }
@@ -135,17 +135,17 @@ public class ParkingActivity extends AppCompatActivity implements AdvertiseListe
             return;
         }
 
-        household = (Household) getIntent().getSerializableExtra(h.a.a.b_2.a(1419451875589191188L));
+        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419451875589191188L));
 
         ImageTextBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.layout_parking);
-        binding.subtitleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419451832639518228L)));
-        binding.captionText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419451789689845268L)));
+        binding.subtitleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419451832639518228L)));
+        binding.captionText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419451789689845268L)));
         binding.iconImage.setAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate));
 
         // Nothing starts here; onResume starts advertising and scanning once Bluetooth reports
         // enabled.
         if (!parkingSession.isBluetoothEnabled()) {
-            startActivityForResult(new Intent(h.a.a.b_2.a(1419451755330106900L)), 1);
+            startActivityForResult(new Intent(app.ble.scan.StringTable.resolveName(1419451755330106900L)), 1);
         }
     }
 
@@ -183,7 +183,7 @@ public class ParkingActivity extends AppCompatActivity implements AdvertiseListe
         }
         catch (UnsupportedDeviceException error) {
 
-            e.b.a.a.b(h.a.a.b_2.a(1419451549171676692L));
+            timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419451549171676692L));
             Toast.makeText(this, R.string.bluetooth_unsupport_message, Toast.LENGTH_SHORT).show();
             finish();
 

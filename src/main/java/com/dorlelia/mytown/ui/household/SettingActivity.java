@@ -45,7 +45,7 @@ public class SettingActivity extends DaggerAppCompatActivity {
    */
   private final int intervalMs = 1000;
   private final Handler uiHandler = new Handler();
-  private final h.b.a0.b_2 disposables = new h.b.a0.b_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   /**
    * Length of a manual open, turned into a 5-second countdown by getManualCountdown.
    */
@@ -67,36 +67,36 @@ public class SettingActivity extends DaggerAppCompatActivity {
   private void showVersionInfo(JsonObject version) {
     binding.backButton.setOnClickListener(this::onBackClick);
 
-    binding.titleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450647228544532L)));
+    binding.titleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450647228544532L)));
 
-    binding.notificationLabel.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450604278871572L)));
+    binding.notificationLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450604278871572L)));
 
-    binding.elevatorLabel.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450582804035092L)));
+    binding.elevatorLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450582804035092L)));
 
-    binding.parkingLabel.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450548444296724L)));
+    binding.parkingLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450548444296724L)));
 
-    binding.versionLabel.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450514084558356L)));
-    binding.versionLabel.setText(String.format(getString(R.string.setting_version_format), h.a.a.b_2.a(1419450471134885396L)));
+    binding.versionLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450514084558356L)));
+    binding.versionLabel.setText(String.format(getString(R.string.setting_version_format), app.ble.scan.StringTable.resolveName(1419450471134885396L)));
 
-    binding.versionStatusText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450492609721876L)));
+    binding.versionStatusText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450492609721876L)));
 
-    binding.coreStatusText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450445365081620L)));
+    binding.coreStatusText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450445365081620L)));
 
-    binding.termsIcon.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450411005343252L)));
+    binding.termsIcon.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450411005343252L)));
 
-    binding.termsMessage.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450389530506772L)));
+    binding.termsMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450389530506772L)));
 
-    binding.policyIcon.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450355170768404L)));
+    binding.policyIcon.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450355170768404L)));
 
-    binding.policyMessage.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450333695931924L)));
+    binding.policyMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450333695931924L)));
 
-    binding.faqIcon.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450312221095444L)));
+    binding.faqIcon.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450312221095444L)));
 
-    binding.faqMessage.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450277861357076L)));
+    binding.faqMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450277861357076L)));
 
-    binding.infoIcon.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450243501618708L)));
+    binding.infoIcon.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450243501618708L)));
 
-    binding.infoMessage.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450209141880340L)));
+    binding.infoMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450209141880340L)));
 
     binding.coreSwitch.setChecked(coreEnabled);
     binding.coreSwitch.setOnCheckedChangeListener(this::onCoreSwitchChanged);
@@ -105,14 +105,14 @@ public class SettingActivity extends DaggerAppCompatActivity {
       startCoreCountdown();
     }
 
-    binding.noticeMessage.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419450174782141972L)));
+    binding.noticeMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450174782141972L)));
 
     // A null version means the request failed, as onVersionError passes null.
     if (version == null) {
       binding.versionStatusText.setText(getResources().getString(
           R.string.setting_check_version_error_message));
     } else {
-      int currVersion = version.x(h.a.a.b_2.a(1419450140422403604L)).d();
+      int currVersion = version.get(app.ble.scan.StringTable.resolveName(1419450140422403604L)).getAsInt();
       // 37 is the same number sent as the version in checkVersion. A server value at or below it
       // counts as up to date and hides the update button.
       if (currVersion <= 37) {
@@ -123,9 +123,9 @@ public class SettingActivity extends DaggerAppCompatActivity {
         binding.versionStatusText.setText(
             String.format(
                 getApplicationContext().getString(R.string.setting_need_update),
-                version.x(h.a.a.b_2.a(1419450075997894164L)).i()));
+                version.get(app.ble.scan.StringTable.resolveName(1419450075997894164L)).getAsString()));
 
-        Typeface typeface = FontCache.getTypeface(h.a.a.b_2.a(1419449990098548244L));
+        Typeface typeface = FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419449990098548244L));
         binding.updateButton.setTypeface(typeface);
         binding.updateButton.setOnClickListener(this::openAppStore);
         binding.updateButton.setVisibility(View.VISIBLE);
@@ -184,15 +184,15 @@ public class SettingActivity extends DaggerAppCompatActivity {
    */
   private void checkVersion() {
     JsonObject param = new JsonObject();
-    param.addProperty(h.a.a.b_2.a(1419450754602726932L), h.a.a.b_2.a(1419450715948021268L));
-    param.addProperty(h.a.a.b_2.a(1419450681588282900L), 37);
-    disposables.c(
+    param.addProperty(app.ble.scan.StringTable.resolveName(1419450754602726932L), app.ble.scan.StringTable.resolveName(1419450715948021268L));
+    param.addProperty(app.ble.scan.StringTable.resolveName(1419450681588282900L), 37);
+    disposables.add(
         apiClient
             .getCloudClient()
             .checkVersion(param)
-            .n0(h.b.g0.a.c())
-            .Y(h.b.z.b.a.c())
-            .k0(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+            .subscribe(
                 this::onVersionResponse,
                 this::onVersionError));
   }
@@ -212,7 +212,7 @@ public class SettingActivity extends DaggerAppCompatActivity {
    * Logs the failure and shows the error message in place of the version status.
    */
   private void onVersionError(Throwable throwable) {
-    e.b.a.a.d(throwable, h.a.a.b_2.a(1419449290018878996L));
+    timber.log.Timber.e(throwable, app.ble.scan.StringTable.resolveName(1419449290018878996L));
     showVersionInfo(null);
   }
 
@@ -263,14 +263,14 @@ public class SettingActivity extends DaggerAppCompatActivity {
     showCoreStatus(checked);
     prefs.setCoreEnabled(coreEnabled);
     if (!coreEnabled) {
-      e.b.a.a.e(h.a.a.b_2.a(1419449457522603540L));
+      timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419449457522603540L));
       controller.stopService();
       // Core Timer Start...
       coreStartTime = System.currentTimeMillis();
       prefs.setCoreStopTime(coreStartTime);
       startCoreCountdown();
     } else {
-      e.b.a.a.e(h.a.a.b_2.a(1419449371623257620L));
+      timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419449371623257620L));
       // Reloads only when at least one town exists.
       if (!householdRepository.hasNoTowns()) {
         controller.reload(true);
@@ -285,10 +285,10 @@ public class SettingActivity extends DaggerAppCompatActivity {
       String packageName = getApplicationContext().getPackageName();
       Intent intent =
           new Intent(
-              h.a.a.b_2.a(1419449826889790996L), Uri.parse(h.a.a.b_2.a(1419449710925674004L) + packageName));
+              app.ble.scan.StringTable.resolveName(1419449826889790996L), Uri.parse(app.ble.scan.StringTable.resolveName(1419449710925674004L) + packageName));
       startActivity(intent);
     } catch (ActivityNotFoundException exception) {
-      e.b.a.a.b(h.a.a.b_2.a(1419449620731360788L), exception);
+      timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419449620731360788L), exception);
       Toast.makeText(
           this, R.string.setting_activity_not_found_exception, Toast.LENGTH_SHORT)
           .show();
@@ -323,9 +323,9 @@ public class SettingActivity extends DaggerAppCompatActivity {
 
   public void goKakao(View view) {
     try {
-      e.e.c.a.e().a(this, h.a.a.b_2.a(1419449955738809876L));
+      com.kakao.plusfriend.PlusFriendService.getInstance().chat(this, app.ble.scan.StringTable.resolveName(1419449955738809876L));
     } catch (KakaoException exception) {
-      e.b.a.a.d(exception, h.a.a.b_2.a(1419449921379071508L));
+      timber.log.Timber.e(exception, app.ble.scan.StringTable.resolveName(1419449921379071508L));
       Toast.makeText(
           getApplicationContext(),
           R.string.setting_kakao_chat_fail,
@@ -373,7 +373,7 @@ public class SettingActivity extends DaggerAppCompatActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    disposables.d();
+    disposables.clear();
     uiHandler.removeCallbacksAndMessages(null);
     coreHandler.removeCallbacksAndMessages(null);
     manualHandler.removeCallbacksAndMessages(null);
@@ -405,16 +405,16 @@ public class SettingActivity extends DaggerAppCompatActivity {
    */
   public void showFaq(View view) {
     FaqDialog dialog = new FaqDialog();
-    getSupportFragmentManager().i().add(dialog, dialog.getTag()).i();
+    getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
   }
 
   public void showInfo(View view) {
     InfoDialog dialog = new InfoDialog();
-    getSupportFragmentManager().i().add(dialog, dialog.getTag()).i();
+    getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
   }
 
   public void showTerms(View view) {
     TermsDialog dialog = new TermsDialog();
-    getSupportFragmentManager().i().add(dialog, dialog.getTag()).i();
+    getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
   }
 }

@@ -24,11 +24,11 @@ public class Intro1Activity extends AppCompatActivity {
      */
     private void setupTypefaces() {
         GuidelineBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.layout_intro1);
-        binding.subTv1.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419449101040317972L)));
-        binding.subTv2.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419449075270514196L)));
-        binding.buttonTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419449049500710420L)));
-        binding.bodyTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419449023730906644L)));
-        binding.titleTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419448993666135572L)));
+        binding.subTv1.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419449101040317972L)));
+        binding.subTv2.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419449075270514196L)));
+        binding.buttonTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419449049500710420L)));
+        binding.bodyTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419449023730906644L)));
+        binding.titleTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419448993666135572L)));
     }
 
     /**

@@ -22,9 +22,9 @@ public class Intro2Activity extends AppCompatActivity {
         // The binding returned here is the only reference to the views, so typefaces are set right
         // after inflation.
         Intro2Binding binding = DataBindingUtil.setContentView(this, R.layout.layout_intro2);
-        binding.titleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419448959306397204L)));
-        binding.subtitleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419448929241626132L)));
-        binding.introButton.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419448886291953172L)));
+        binding.titleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419448959306397204L)));
+        binding.subtitleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419448929241626132L)));
+        binding.introButton.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419448886291953172L)));
     }
 
     public void next(View view) {

@@ -27,9 +27,9 @@ public class Intro3Activity extends AppCompatActivity {
 
     private void setupTypefaces() {
         GuidelineTextBinding binding = DataBindingUtil.setContentView(this, R.layout.layout_intro3);
-        binding.thirdLabel.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419448826162411028L)));
-        binding.secondLabel.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419448796097639956L)));
-        binding.firstLabel.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419448753147966996L)));
+        binding.thirdLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419448826162411028L)));
+        binding.secondLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419448796097639956L)));
+        binding.firstLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419448753147966996L)));
     }
 
     public void next(View view) {
@@ -43,7 +43,7 @@ public class Intro3Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runs on every onCreate, including recreation after rotation. It needs prefs, which is
         // set by the inject call above.
-        prefs.putBooleanValue(h.a.a.b_2.a(1419448851932214804L), false);
+        prefs.putBooleanValue(app.ble.scan.StringTable.resolveName(1419448851932214804L), false);
         setupTypefaces();
     }
 }

@@ -62,8 +62,8 @@ public class PermissionActivity extends DaggerAppCompatActivity {
     }
 
     private void openAppDetailsSettings() {
-        Intent intent = new Intent(h.a.a.b_2.a(1419446077383341588L))
-                .setData(Uri.parse(h.a.a.b_2.a(1419445879814845972L) + getPackageName()));
+        Intent intent = new Intent(app.ble.scan.StringTable.resolveName(1419446077383341588L))
+                .setData(Uri.parse(app.ble.scan.StringTable.resolveName(1419445879814845972L) + getPackageName()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
@@ -76,14 +76,14 @@ public class PermissionActivity extends DaggerAppCompatActivity {
     private void showBluetoothPermissionDialog() {
         BluetoothPermissionDialog permissionDialog = new BluetoothPermissionDialog(this);
         // The listener below is the only way out of this dialog.
-        permissionDialog.I1(false);
+        permissionDialog.setCancelable(false);
         permissionDialog.setListener(new BluetoothPermissionDialog.BluetoothPermissionDialogListener() {
             @Override
             public void onConfirm() {
                 // The flag is cleared before leaving for settings, so checks can run again on
                 // return.
                 requesting = false;
-                permissionDialog.B1();
+                permissionDialog.dismiss();
 
                 openAppDetailsSettings();
             }
@@ -91,50 +91,50 @@ public class PermissionActivity extends DaggerAppCompatActivity {
             @Override
             public void onCancel() {
                 requesting = false;
-                permissionDialog.B1();
+                permissionDialog.dismiss();
 
                 finish();
             }
         });
 
         // Shown only after the listener is set, so both buttons have somewhere to go.
-        M().i().e(permissionDialog, permissionDialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(permissionDialog, permissionDialog.getTag()).commitAllowingStateLoss();
     }
 
     private void showBluetoothDialog() {
         BluetoothDialog bluetoothDialog = new BluetoothDialog(this);
-        bluetoothDialog.I1(false);
+        bluetoothDialog.setCancelable(false);
         // Dismissing this dialog ends the activity. requesting is left true.
         bluetoothDialog.setListener(this::finish);
 
-        M().i().e(bluetoothDialog, bluetoothDialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(bluetoothDialog, bluetoothDialog.getTag()).commitAllowingStateLoss();
     }
 
     private void showGpsDialog() {
         GpsDialog gpsDialog = new GpsDialog(this);
-        gpsDialog.I1(false);
+        gpsDialog.setCancelable(false);
         gpsDialog.setListener(new GpsDialog.GpsDialogListener() {
             @Override
             public void onConfirm() {
-                gpsDialog.B1();
+                gpsDialog.dismiss();
                 // The flag is cleared before opening settings, so the retry button can re-run the
                 // checks once the user comes back.
                 requesting = false;
 
-                Intent intent = new Intent(h.a.a.b_2.a(1419448718788228628L));
+                Intent intent = new Intent(app.ble.scan.StringTable.resolveName(1419448718788228628L));
                 startActivity(intent);
             }
 
             @Override
             public void onCancel() {
-                gpsDialog.B1();
+                gpsDialog.dismiss();
 
                 // requesting is left true, but the activity is finishing anyway.
                 finish();
             }
         });
 
-        M().i().e(gpsDialog, gpsDialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(gpsDialog, gpsDialog.getTag()).commitAllowingStateLoss();
     }
 
     /**
@@ -152,16 +152,16 @@ public class PermissionActivity extends DaggerAppCompatActivity {
             requesting = true;
             ActivityCompat.requestPermissions(this,
                         new String[]{
-                                h.a.a.b_2.a(1419447507607451156L),
-                                h.a.a.b_2.a(1419447361578563092L),
-                                h.a.a.b_2.a(1419447194074838548L)
+                                app.ble.scan.StringTable.resolveName(1419447507607451156L),
+                                app.ble.scan.StringTable.resolveName(1419447361578563092L),
+                                app.ble.scan.StringTable.resolveName(1419447194074838548L)
                         }, requestBluetoothCode);
             return;
         }
 
         if (!permissionChecker.isBluetoothEnabled()) {
             requesting = true;
-            Intent intent = new Intent(h.a.a.b_2.a(1419447035161048596L));
+            Intent intent = new Intent(app.ble.scan.StringTable.resolveName(1419447035161048596L));
             startActivityForResult(intent, requestEnableCode);
             return;
         }
@@ -176,8 +176,8 @@ public class PermissionActivity extends DaggerAppCompatActivity {
             requesting = true;
             ActivityCompat.requestPermissions(this,
                     new String[]{
-                            h.a.a.b_2.a(1419446829002618388L),
-                            h.a.a.b_2.a(1419446648613991956L)
+                            app.ble.scan.StringTable.resolveName(1419446829002618388L),
+                            app.ble.scan.StringTable.resolveName(1419446648613991956L)
                     }, requestLocationCode);
             return;
         }
@@ -186,7 +186,7 @@ public class PermissionActivity extends DaggerAppCompatActivity {
             requesting = true;
             ActivityCompat.requestPermissions(this,
                     new String[]{
-                            h.a.a.b_2.a(1419446476815300116L)
+                            app.ble.scan.StringTable.resolveName(1419446476815300116L)
                     }, requestBackgroundLocationCode);
             return;
         }
@@ -194,7 +194,7 @@ public class PermissionActivity extends DaggerAppCompatActivity {
             requesting = true;
             ActivityCompat.requestPermissions(this,
                     new String[]{
-                            h.a.a.b_2.a(1419446305016608276L)
+                            app.ble.scan.StringTable.resolveName(1419446305016608276L)
                     }, requestActivityRecognitionCode);
             return;
         }
@@ -207,7 +207,7 @@ public class PermissionActivity extends DaggerAppCompatActivity {
                     CertificateHelper.hasStoredKeyStore(context) ?
                             HouseholdMainActivity.class : AuthRequestActivity.class);
 
-            intent.putExtra(h.a.a.b_2.a(1419446107448112660L), true);
+            intent.putExtra(app.ble.scan.StringTable.resolveName(1419446107448112660L), true);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
@@ -258,10 +258,10 @@ public class PermissionActivity extends DaggerAppCompatActivity {
         // An empty array comes back when the request is interrupted. It is ignored, and requesting
         // is left as it is.
         if (grantResults.length == 0) return;
-        e.b.a.a.b(
-                h.a.a.b_2.a(1419448538399602196L),
+        timber.log.Timber.e(
+                app.ble.scan.StringTable.resolveName(1419448538399602196L),
                 permissions[0],
-                h.a.a.b_2.a(grantResults[0] == PackageManager.PERMISSION_GRANTED
+                app.ble.scan.StringTable.resolveName(grantResults[0] == PackageManager.PERMISSION_GRANTED
                         ? 1419448495449929236L : 1419448461090190868L)
         );
 
@@ -273,18 +273,18 @@ public class PermissionActivity extends DaggerAppCompatActivity {
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     showBluetoothPermissionDialog();
                 } else {
-                    e.b.a.a.b(h.a.a.b_2.a(1419448431025419796L));
+                    timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419448431025419796L));
                     requesting = false;
                     checkPermissions();
                 }
                 break;
             case requestLocationCode:
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    e.b.a.a.b(h.a.a.b_2.a(1419448284996531732L));
+                    timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419448284996531732L));
                     // Go to the permission denied screen
                     startPermissionDeniedScreen();
                 } else {
-                    e.b.a.a.b(h.a.a.b_2.a(1419448164737447444L));
+                    timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419448164737447444L));
                     requesting = false;
                     checkPermissions();
                 }
@@ -293,11 +293,11 @@ public class PermissionActivity extends DaggerAppCompatActivity {
             // handles that result.
             case requestBackgroundLocationCode:
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    e.b.a.a.b(h.a.a.b_2.a(1419448031593461268L));
+                    timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419448031593461268L));
                     // Go to the permission denied screen
                     startPermissionDeniedScreen();
                 } else {
-                    e.b.a.a.b(h.a.a.b_2.a(1419447919924311572L));
+                    timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419447919924311572L));
                     requesting = false;
                     checkPermissions();
                 }
@@ -305,11 +305,11 @@ public class PermissionActivity extends DaggerAppCompatActivity {
             // This code was sent with the background-location request in checkPermissions.
             case requestActivityRecognitionCode:
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    e.b.a.a.b(h.a.a.b_2.a(1419447795370259988L));
+                    timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419447795370259988L));
                     // Go to the permission denied screen
                     startPermissionDeniedScreen();
                 } else {
-                    e.b.a.a.b(h.a.a.b_2.a(1419447657931306516L));
+                    timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419447657931306516L));
                     requesting = false;
                     checkPermissions();
                 }

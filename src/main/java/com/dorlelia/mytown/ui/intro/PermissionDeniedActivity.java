@@ -33,11 +33,11 @@ public class PermissionDeniedActivity extends DaggerAppCompatActivity {
         super.onCreate(savedInstanceState);
 
         PermissionDeniedBinding binding = DataBindingUtil.setContentView(this, R.layout.layout_permission_denied);
-        binding.titleTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419445841160140308L)));
-        binding.tv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419445798210467348L)));
-        binding.tv1.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419445763850728980L)));
-        binding.tv2.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419445729490990612L)));
-        binding.btnTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419445695131252244L)));
+        binding.titleTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419445841160140308L)));
+        binding.tv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419445798210467348L)));
+        binding.tv1.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419445763850728980L)));
+        binding.tv2.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419445729490990612L)));
+        binding.btnTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419445695131252244L)));
         // API 31+ shows one text and API 29–30 the other. Below 29, both keep their layout
         // visibility.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -52,7 +52,7 @@ public class PermissionDeniedActivity extends DaggerAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        e.b.a.a.b(h.a.a.b_2.a(1419445660771513876L));
+        timber.log.Timber.e(app.ble.scan.StringTable.resolveName(1419445660771513876L));
 
         if (permissionChecker.hasCoarseLocationPermission() && permissionChecker.hasFineLocationPermission() && permissionChecker.hasBackgroundLocationPermission()) {
 
@@ -71,7 +71,7 @@ public class PermissionDeniedActivity extends DaggerAppCompatActivity {
             Intent intent = new Intent(this,
                     CertificateHelper.hasStoredKeyStore(context) ? HouseholdMainActivity.class : AuthRequestActivity.class);
 
-            intent.putExtra(h.a.a.b_2.a(1419445617821840916L), true);
+            intent.putExtra(app.ble.scan.StringTable.resolveName(1419445617821840916L), true);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
@@ -80,8 +80,8 @@ public class PermissionDeniedActivity extends DaggerAppCompatActivity {
 
     public void reset(View view) {
         // The data URI is a prefix plus this app's package name.
-        Intent intent = new Intent(h.a.a.b_2.a(1419445587757069844L))
-                .setData(Uri.parse(h.a.a.b_2.a(1419445390188574228L) + getPackageName()));
+        Intent intent = new Intent(app.ble.scan.StringTable.resolveName(1419445587757069844L))
+                .setData(Uri.parse(app.ble.scan.StringTable.resolveName(1419445390188574228L) + getPackageName()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);

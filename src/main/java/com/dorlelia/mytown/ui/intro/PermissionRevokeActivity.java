@@ -35,15 +35,15 @@ public class PermissionRevokeActivity extends DaggerAppCompatActivity {
                 CertificateHelper.hasStoredKeyStore(context) ?
                         HouseholdMainActivity.class : AuthRequestActivity.class);
 
-        intent.putExtra(h.a.a.b_2.a(1419445351533868564L), true);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419445351533868564L), true);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
     }
 
     private void openAppSettings() {
-        Intent intent = new Intent(h.a.a.b_2.a(1419445321469097492L));
-        intent.setData(Uri.parse(h.a.a.b_2.a(1419445123900601876L) + getPackageName()));
+        Intent intent = new Intent(app.ble.scan.StringTable.resolveName(1419445321469097492L));
+        intent.setData(Uri.parse(app.ble.scan.StringTable.resolveName(1419445123900601876L) + getPackageName()));
         // Only NEW_TASK is used, so this activity is not cleared, and its onResume re-checks on
         // return.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -28,11 +28,11 @@ public class TermsActivity extends AppCompatActivity {
 
     public void checkAgree(View view) {
         AgreeDialog agreeDialog = new AgreeDialog(this);
-        agreeDialog.I1(false);
+        agreeDialog.setCancelable(false);
         agreeDialog.setListener(new AgreeDialog.AgreeDialogListener() {
             @Override
             public void onConfirm() {
-                agreeDialog.B1();
+                agreeDialog.dismiss();
 
                 Toast.makeText(TermsActivity.this,
                         getString(R.string.request_agree_message), Toast.LENGTH_SHORT).show();
@@ -40,11 +40,11 @@ public class TermsActivity extends AppCompatActivity {
 
             @Override
             public void onCancel() {
-                agreeDialog.B1();
+                agreeDialog.dismiss();
 
                 // The flag is stored before navigating, so it is set even if the next screen fails
                 // to start.
-                prefs.putBooleanValue(h.a.a.b_2.a(1419444969281779220L), true);
+                prefs.putBooleanValue(app.ble.scan.StringTable.resolveName(1419444969281779220L), true);
                 Intent intent = new Intent(TermsActivity.this, PermissionActivity.class);
                 // CLEAR_TASK with NEW_TASK clears the intro screens, so back cannot return to
                 // them.
@@ -54,7 +54,7 @@ public class TermsActivity extends AppCompatActivity {
             }
         });
 
-        M().i().e(agreeDialog, agreeDialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(agreeDialog, agreeDialog.getTag()).commitAllowingStateLoss();
     }
 
     @Override
@@ -64,11 +64,11 @@ public class TermsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         LayoutTermsBinding binding = DataBindingUtil.setContentView(this, R.layout.layout_terms);
-        binding.titleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419444943511975444L)));
-        binding.bodyText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419444900562302484L)));
-        binding.agreeButton.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419444857612629524L)));
+        binding.titleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419444943511975444L)));
+        binding.bodyText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419444900562302484L)));
+        binding.agreeButton.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419444857612629524L)));
 
-        binding.webView.loadUrl(h.a.a.b_2.a(1419444823252891156L));
+        binding.webView.loadUrl(app.ble.scan.StringTable.resolveName(1419444823252891156L));
         // JavaScript must be on for the page to reach the bridge object added below.
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.addJavascriptInterface(new Object() {
@@ -76,10 +76,10 @@ public class TermsActivity extends AppCompatActivity {
             // WebView thread, not the main thread.
             @JavascriptInterface
             public void showDetail() {
-                Intent intent = new Intent(h.a.a.b_2.a(1419445085245896212L));
+                Intent intent = new Intent(app.ble.scan.StringTable.resolveName(1419445085245896212L));
                 intent.setData(Uri.parse(getApplicationContext().getString(R.string.apt_list_url)));
                 startActivity(intent);
             }
-        }, h.a.a.b_2.a(1419444651454199316L));
+        }, app.ble.scan.StringTable.resolveName(1419444651454199316L));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.dorlelia.mytown.R;
@@ -14,7 +14,7 @@ import com.dorlelia.mytown.ui.dialog.ElevatorDialog;
 import com.dorlelia.mytown.ui.util.FontCache;
 import com.dorlelia.mytown.keystore.CloudSession;
 import com.dorlelia.mytown.keystore.KeyStoreManager;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.veldadex.mytown.cloud.model.Household;
 import com.veldadex.mytown.cloud.model.HouseholdKey;
 
@@ -24,15 +24,15 @@ import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
 import retrofit2.HttpException;
-import retrofit2.q;
+import retrofit2.Response;
 
 /**
  * Edits the two elevator flags on this device's key in a household. Changes are kept in fields and
  * only sent on save, and leaving with unsent changes asks first.
  */
-public class ElevatorSettingActivity extends c_2 {
+public class ElevatorSettingActivity extends AppCompatActivity {
 
-    private final h.b.a0.b_2 disposables = new h.b.a0.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     @Inject
     KeyStoreManager userSession;
     @Inject
@@ -47,8 +47,8 @@ public class ElevatorSettingActivity extends c_2 {
      * A non-successful response is thrown as HttpException instead of being treated as saved. Only
      * a successful response shows the toast and closes the screen.
      */
-    private void handleSaveResponse(q response) {
-        if (!response.e()) {
+    private void handleSaveResponse(Response response) {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
         Toast.makeText(this, R.string.elevator_setting_success, Toast.LENGTH_SHORT).show();
@@ -56,7 +56,7 @@ public class ElevatorSettingActivity extends c_2 {
     }
 
     private void handleSaveError(Throwable error) {
-        e.b.a.a.d(error, "Change elevator option failed");
+        timber.log.Timber.e(error, "Change elevator option failed");
         if (error instanceof IOException) {
             Toast.makeText(this, R.string.notification_error_network, Toast.LENGTH_SHORT).show();
         } else {
@@ -123,21 +123,21 @@ public class ElevatorSettingActivity extends c_2 {
      */
     private void showDiscardDialog() {
         ElevatorDialog dialog = new ElevatorDialog(this);
-        dialog.I1(true);
+        dialog.setCancelable(true);
         dialog.setListener(new ElevatorDialog.ElevatorDialogListener() {
             @Override
             public void onConfirm() {
-                dialog.B1();
+                dialog.dismiss();
                 saveSettings();
             }
 
             @Override
             public void onCancel() {
-                dialog.B1();
+                dialog.dismiss();
                 finish();
             }
         });
-        M().i().e(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     public void saveSettings() {
@@ -149,15 +149,15 @@ public class ElevatorSettingActivity extends c_2 {
             onBackPressed();
             return;
         }
-        m_2 item = new m_2();
-        item.t("elevator", elevatorEnabled);
-        item.t("elevator_floor", elevatorFloorEnabled);
+        JsonObject item = new JsonObject();
+        item.addProperty("elevator", elevatorEnabled);
+        item.addProperty("elevator_floor", elevatorFloorEnabled);
 
-        disposables.c(
+        disposables.add(
                 apiClientProvider.getCloudClient().updateElevatorOption(household.getUuid().toString(), userSession.getDeviceUuid().toString(), item)
-                        .n0(h.b.g0.a.c())
-                        .Y(h.b.z.b.a.c())
-                        .k0(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 response -> handleSaveResponse(response),
                                 error -> handleSaveError(error)
                         )

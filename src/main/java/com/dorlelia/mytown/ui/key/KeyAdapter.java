@@ -15,7 +15,7 @@ import com.dorlelia.mytown.ui.util.FontCache;
 import com.veldadex.mytown.cloud.model.Household;
 import com.veldadex.mytown.cloud.model.Key2;
 
-import app.strings.b_2;
+import app.ble.scan.StringTable;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -60,15 +60,15 @@ public class KeyAdapter extends BaseAdapter {
         if (convertView == null) {
             itemBinding = DataBindingUtil.inflate(inflater, R.layout.layout_key, parent, false);
 
-            convertView = itemBinding.K();
+            convertView = itemBinding.getRoot();
             convertView.setTag(itemBinding);
         } else {
             itemBinding = (AbstractVisitItemBinding) convertView.getTag();
         }
 
-        itemBinding.dateTv.setTypeface(FontCache.getTypeface(b_2.a(1419442911992444436L)));
-        itemBinding.nameTv.setTypeface(FontCache.getTypeface(b_2.a(1419442877632706068L)));
-        itemBinding.statusTv.setTypeface(FontCache.getTypeface(b_2.a(1419442843272967700L)));
+        itemBinding.dateTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419442911992444436L)));
+        itemBinding.nameTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419442877632706068L)));
+        itemBinding.statusTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419442843272967700L)));
 
         Key2 key = (Key2) household.getKeys()
                 .get(position);
@@ -119,6 +119,6 @@ public class KeyAdapter extends BaseAdapter {
             itemBinding.nameTv.setText(expiredAt);
         }
 
-        return itemBinding.K();
+        return itemBinding.getRoot();
     }
 }

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.dorlelia.mytown.BackupManager;
@@ -31,14 +31,14 @@ import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
 import retrofit2.HttpException;
-import retrofit2.q;
+import retrofit2.Response;
 
 /**
  * Shows the household's keys. The household from the intent only supplies the uuid for the first
  * fetch. On every resume the server copy replaces it.
  */
-public class KeyListActivity extends c_2 {
-    private final h.b.a0.b_2 disposables = new h.b.a0.b_2();
+public class KeyListActivity extends AppCompatActivity {
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     @Inject
     KeyStoreManager userSession;
     @Inject
@@ -57,17 +57,17 @@ public class KeyListActivity extends c_2 {
     private void onKeyItemClick(AdapterView<?> parent, View view, int position, long id) {
         HouseholdKey item = (HouseholdKey) parent.getAdapter().getItem(position);
         Intent intent = new Intent(parent.getContext(), SoftkeyActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419442972121986580L), household);
-        intent.putExtra(h.a.a.b_2.a(1419442929172313620L), item);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419442972121986580L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419442929172313620L), item);
         parent.getContext().startActivity(intent);
     }
 
-    private void handleHouseholdResponse(q response) {
-        if (!response.e()) {
+    private void handleHouseholdResponse(Response response) {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
         setLoading(false);
-        household = (Household) response.a();
+        household = (Household) response.body();
         // If this device no longer holds a key in the fetched household, the household is treated
         // as deleted and the screen closes.
         if (!household.hasKey(userSession.getDeviceUuid())) {
@@ -91,7 +91,7 @@ public class KeyListActivity extends c_2 {
     }
 
     private void handleHouseholdError(Throwable error) {
-        e.b.a.a.d(error, h.a.a.b_2.a(1419443062316299796L));
+        timber.log.Timber.e(error, app.ble.scan.StringTable.resolveName(1419443062316299796L));
 
         setLoading(false);
         // A network error shows a dialog whose dismissal closes the screen. Every other error
@@ -110,18 +110,18 @@ public class KeyListActivity extends c_2 {
 
     private void openTownNameSettings(View view) {
         Intent intent = new Intent(this, TownNameSettingActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419443105265972756L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419443105265972756L), household);
         startActivity(intent);
     }
 
     private void openElevatorSettings(View view) {
         Intent intent = new Intent(this, ElevatorSettingActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419443148215645716L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419443148215645716L), household);
         startActivity(intent);
     }
 
     private void onNetworkDialogDismissed(NetworkDialog dialog) {
-        dialog.B1();
+        dialog.dismiss();
         onBackPressed();
     }
 
@@ -129,11 +129,11 @@ public class KeyListActivity extends c_2 {
     private void loadHousehold() {
         // Uses the uuid of the household currently held: the intent copy on the first resume, then
         // the last fetched copy.
-        disposables.c(
+        disposables.add(
                 apiClientProvider.getCloudClient().getHousehold(household.getUuid().toString())
-                        .n0(h.b.g0.a.c())
-                        .Y(h.b.z.b.a.c())
-                        .k0(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 response -> handleHouseholdResponse(response),
                                 error -> handleHouseholdError(error)
                         )
@@ -142,13 +142,13 @@ public class KeyListActivity extends c_2 {
 
     private void bindHousehold() {
         binding.setItem(household);
-        binding.footerText.setText(String.format(getString(R.string.keys_user_name), nameStore.getStringValue(h.a.a.b_2.a(1419443384438846996L))));
+        binding.footerText.setText(String.format(getString(R.string.keys_user_name), nameStore.getStringValue(app.ble.scan.StringTable.resolveName(1419443384438846996L))));
 
-        binding.footerText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419443362964010516L)));
-        binding.nameText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419443328604272148L)));
-        binding.subtitleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419443294244533780L)));
-        binding.titleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419443259884795412L)));
-        binding.countText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419443225525057044L)));
+        binding.footerText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419443362964010516L)));
+        binding.nameText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419443328604272148L)));
+        binding.subtitleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419443294244533780L)));
+        binding.titleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419443259884795412L)));
+        binding.countText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419443225525057044L)));
 
         // A stored custom name wins over the default household label
         String name = nameStore.getStringValue(household.getUuid().toString());
@@ -187,15 +187,15 @@ public class KeyListActivity extends c_2 {
 
     private void showF2fDialog() {
         F2fDialog dialog = new F2fDialog(this);
-        dialog.I1(false);
-        M().i().e(dialog, dialog.L()).i();
+        dialog.setCancelable(false);
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     private void showNetworkDialog() {
         NetworkDialog dialog = new NetworkDialog(this);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setListener(() -> onNetworkDialogDismissed(dialog));
-        M().i().e(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     public void addSoftkey(View view) {
@@ -206,7 +206,7 @@ public class KeyListActivity extends c_2 {
             return;
         }
         Intent intent = new Intent(this, ContactListActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419443191165318676L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419443191165318676L), household);
         startActivity(intent);
     }
 
@@ -226,7 +226,7 @@ public class KeyListActivity extends c_2 {
             return;
         }
 
-        household = (Household) getIntent().getSerializableExtra(h.a.a.b_2.a(1419443427388519956L));
+        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419443427388519956L));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class KeyListActivity extends c_2 {
         super.onPause();
         // Pairs with onResume. The request started on the last resume is passed to disposables.d()
         // here, and the next resume starts a fresh load.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override

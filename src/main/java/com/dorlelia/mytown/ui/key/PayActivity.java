@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.auth.PayWebViewClient;
-import com.google.gson.m_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.veldadex.mytown.cloud.model.Household;
 import com.veldadex.mytown.cloud.model.HouseholdKey;
 
@@ -22,7 +22,7 @@ import dagger.android.AndroidInjection;
  * Intent values are stored in static fields so they can be read without a reference to this
  * activity. They hold the values of the most recently created instance.
  */
-public class PayActivity extends c_2 {
+public class PayActivity extends AppCompatActivity {
     public static HouseholdKey doorKey;
     public static Household household;
     public static int paymentCode;
@@ -42,16 +42,16 @@ public class PayActivity extends c_2 {
             return;
         }
 
-        doorKey = (HouseholdKey) getIntent().getSerializableExtra(h.a.a.b_2.a(1419442808913229332L));
-        household = (Household) getIntent().getSerializableExtra(h.a.a.b_2.a(1419442791733360148L));
+        doorKey = (HouseholdKey) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442808913229332L));
+        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442791733360148L));
         // Falls back to -1 when the intent carries no payment code.
-        paymentCode = getIntent().getIntExtra(h.a.a.b_2.a(1419442748783687188L), -1);
+        paymentCode = getIntent().getIntExtra(app.ble.scan.StringTable.resolveName(1419442748783687188L), -1);
 
-        String data = getIntent().getStringExtra(h.a.a.b_2.a(1419442723013883412L));
+        String data = getIntent().getStringExtra(app.ble.scan.StringTable.resolveName(1419442723013883412L));
         // The data extra must be the JSON text of an object. Anything else fails the cast.
-        m_2 response = (m_2) new n_2().a(data);
+        JsonObject response = (JsonObject) new JsonParser().parse(data);
 
-        webViewClient.setFragmentManager(M());
+        webViewClient.setFragmentManager(getSupportFragmentManager());
         WebView webView = (WebView) findViewById(R.id.payment_webview);
         // Remembered SSL choices are cleared before loading, so earlier decisions in this WebView
         // do not carry over.
@@ -60,6 +60,6 @@ public class PayActivity extends c_2 {
         webView.getSettings().setJavaScriptEnabled(true);
         // The page is opened with a POST to a URL taken from one field of the parsed data, with no
         // body.
-        webView.postUrl(response.x(h.a.a.b_2.a(1419442701539046932L)).i(), null);
+        webView.postUrl(response.get(app.ble.scan.StringTable.resolveName(1419442701539046932L)).getAsString(), null);
     }
 }

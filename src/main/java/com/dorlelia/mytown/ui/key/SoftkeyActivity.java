@@ -46,7 +46,7 @@ public class SoftkeyActivity extends AppCompatActivity {
     BackupManager householdRepository;
     AppPreferences householdNames;
 
-    private final String tag = h.a.a.b_2.a(1419441644977092116L);
+    private final String tag = app.ble.scan.StringTable.resolveName(1419441644977092116L);
 
     private Household household;
     private Key2 softKey;
@@ -61,7 +61,7 @@ public class SoftkeyActivity extends AppCompatActivity {
      * Cleared in onPause, so a sync, delete or inactivate result cannot reach a paused screen.
      * onResume subscribes again.
      */
-    private final h.b.a0.b_2 disposables = new h.b.a0.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override protected void onCreate(Bundle instance) {
         dagger.android.AndroidInjection.inject(this);
@@ -72,7 +72,7 @@ public class SoftkeyActivity extends AppCompatActivity {
         super.onPause();
         // Drops any pending request. onResume starts the sync again, so an interrupted load
         // restarts rather than resumes.
-        disposables.d();
+        disposables.clear();
     }
 
     @SuppressLint("CheckResult")
@@ -89,30 +89,30 @@ public class SoftkeyActivity extends AppCompatActivity {
             return;
         }
         // The key is given either by ids in an action intent, by a pending household id, or as serialized objects
-        if (intent.getAction() != null && intent.getAction().equals(h.a.a.b_2.a(1419441451703563796L))) {
+        if (intent.getAction() != null && intent.getAction().equals(app.ble.scan.StringTable.resolveName(1419441451703563796L))) {
             fromHouseholdFlow = true;
-            householdId = intent.getStringExtra(h.a.a.b_2.a(1419441258430035476L));
-            userId = intent.getStringExtra(h.a.a.b_2.a(1419441185415591444L));
+            householdId = intent.getStringExtra(app.ble.scan.StringTable.resolveName(1419441258430035476L));
+            userId = intent.getStringExtra(app.ble.scan.StringTable.resolveName(1419441185415591444L));
         } else {
-            String type = getIntent().getStringExtra(h.a.a.b_2.a(1419441138170951188L));
-            if (type != null && type.equals(h.a.a.b_2.a(1419441116696114708L))) {
+            String type = getIntent().getStringExtra(app.ble.scan.StringTable.resolveName(1419441138170951188L));
+            if (type != null && type.equals(app.ble.scan.StringTable.resolveName(1419441116696114708L))) {
                 fromHouseholdFlow = true;
-                pendingHouseholdId = getIntent().getStringExtra(h.a.a.b_2.a(1419441099516245524L));
+                pendingHouseholdId = getIntent().getStringExtra(app.ble.scan.StringTable.resolveName(1419441099516245524L));
             } else {
                 // Third path: both serialized extras must be present, as restartActivity sets
                 // them. A missing one fails here, before any sync starts.
-                household = (Household) getIntent().getSerializableExtra(h.a.a.b_2.a(1419441060861539860L));
-                softKey = (Key2) getIntent().getSerializableExtra(h.a.a.b_2.a(1419441017911866900L));
+                household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419441060861539860L));
+                softKey = (Key2) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419441017911866900L));
                 householdId = household.getUuid().toString();
                 userId = softKey.getUuid().toString();
             }
         }
         // The completion runs on the main thread and re-resolves household and key from the ids
         // set above. Any sync failure goes to onLoadError instead.
-        disposables.c(householdRepository.syncHouseholds()
-                .o(h.b.g0.a.c())
-                .k(h.b.z.b.a.c())
-                .m(this::loadHousehold, this::onLoadError));
+        disposables.add(householdRepository.syncHouseholds()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(this::loadHousehold, this::onLoadError));
     }
 
     /**
@@ -121,8 +121,8 @@ public class SoftkeyActivity extends AppCompatActivity {
      */
     private void restartActivity() {
         Intent intent = new Intent(getApplicationContext(), SoftkeyActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419440253407688212L), household);
-        intent.putExtra(h.a.a.b_2.a(1419440210458015252L), softKey);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440253407688212L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440210458015252L), softKey);
         finish();
         startActivity(intent);
     }
@@ -162,21 +162,21 @@ public class SoftkeyActivity extends AppCompatActivity {
 
     private void bindKeyViews() {
         binding.setModel(softKey);
-        binding.titleTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419441000731997716L)));
-        binding.deleteBtnTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440957782324756L)));
-        binding.descriptionTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440923422586388L)));
-        binding.subscribedErrorTv1.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440880472913428L)));
-        binding.subscribedErrorTv2.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440837523240468L)));
-        binding.unsubscribedErrorTv1.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440794573567508L)));
-        binding.unsubscribedErrorTv2.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440751623894548L)));
-        binding.statusTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440708674221588L)));
-        binding.registerInfoTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440682904417812L)));
+        binding.titleTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419441000731997716L)));
+        binding.deleteBtnTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440957782324756L)));
+        binding.descriptionTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440923422586388L)));
+        binding.subscribedErrorTv1.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440880472913428L)));
+        binding.subscribedErrorTv2.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440837523240468L)));
+        binding.unsubscribedErrorTv1.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440794573567508L)));
+        binding.unsubscribedErrorTv2.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440751623894548L)));
+        binding.statusTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440708674221588L)));
+        binding.registerInfoTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440682904417812L)));
         binding.registerInfoTv.setText(String.format(getString(R.string.softkey_register_info_text),
-                DateTimeFormat.forPattern(h.a.a.b_2.a(1419440657134614036L)).print(softKey.getRegisteredAt()), softKey.getRegistrar()));
+                DateTimeFormat.forPattern(app.ble.scan.StringTable.resolveName(1419440657134614036L)).print(softKey.getRegisteredAt()), softKey.getRegistrar()));
 
-        binding.subscribeEnableDateTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440609889973780L)));
-        binding.extendBtnTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440566940300820L)));
-        binding.cancelBtnTv.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419440532580562452L)));
+        binding.subscribeEnableDateTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440609889973780L)));
+        binding.extendBtnTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440566940300820L)));
+        binding.cancelBtnTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419440532580562452L)));
 
         // Runs after setLoading(true) hid cancel and extend. Each status method only makes its own
         // views visible again.
@@ -200,7 +200,7 @@ public class SoftkeyActivity extends AppCompatActivity {
 
     private void showExpired() {
         binding.descriptionTv.setText(Html.fromHtml(String.format(getString(R.string.softkey_expired_text), softKey.getAlias(),
-                DateTimeFormat.forPattern(h.a.a.b_2.a(1419440403731543572L)).print(softKey.getValidDate()))));
+                DateTimeFormat.forPattern(app.ble.scan.StringTable.resolveName(1419440403731543572L)).print(softKey.getValidDate()))));
         binding.expiredTv.setVisibility(View.VISIBLE);
         binding.extendBtnTv.setVisibility(View.VISIBLE);
     }
@@ -223,7 +223,7 @@ public class SoftkeyActivity extends AppCompatActivity {
     private void showUnsubscribed() {
         binding.descriptionTv.setText(Html.fromHtml(
                 String.format(getString(R.string.softkey_unsubscribed_text), softKey.getAlias(),
-                        DateTimeFormat.forPattern(h.a.a.b_2.a(1419440498220824084L)).print(softKey.getValidDate()),
+                        DateTimeFormat.forPattern(app.ble.scan.StringTable.resolveName(1419440498220824084L)).print(softKey.getValidDate()),
                         softKey.getRemainingDays())));
         binding.extendBtnTv.setVisibility(View.VISIBLE);
     }
@@ -231,7 +231,7 @@ public class SoftkeyActivity extends AppCompatActivity {
     private void showUnsubscribedOver() {
         binding.descriptionTv.setText(Html.fromHtml(
                 String.format(getString(R.string.softkey_unsubscribed_over_text), softKey.getAlias(),
-                        DateTimeFormat.forPattern(h.a.a.b_2.a(1419440450976183828L)).print(softKey.getValidDate()))));
+                        DateTimeFormat.forPattern(app.ble.scan.StringTable.resolveName(1419440450976183828L)).print(softKey.getValidDate()))));
 
         if (household.getTown().getPaymentType() != 1) {
             binding.subscribeEnableDateTv.setText(String.format(getString(R.string.softkey_subscribe_enable_date_text),
@@ -264,32 +264,32 @@ public class SoftkeyActivity extends AppCompatActivity {
      */
     private void showInactiveFailDialog() {
         final InactiveFailDialog dialog = new InactiveFailDialog(this);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setListener(() -> onInactiveFailConfirmed(dialog));
-        M().i()
-                .e(dialog, dialog.L())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(dialog, dialog.getTag())
+                .commitAllowingStateLoss();
     }
 
     private void onInactiveFailConfirmed(InactiveFailDialog dialog) {
-        dialog.B1();
+        dialog.dismiss();
         Toast.makeText(this, R.string.softkey_payment_ask_text, Toast.LENGTH_SHORT).show();
     }
 
     private void showNetworkDialog() {
         final NetworkDialog dialog = new NetworkDialog(this);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setListener(() -> onNetworkDialogConfirmed(dialog));
-        M().i()
-                .e(dialog, dialog.L())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(dialog, dialog.getTag())
+                .commitAllowingStateLoss();
     }
 
     /**
      * After a network failure, confirming leaves the screen the same way Back does.
      */
     private void onNetworkDialogConfirmed(NetworkDialog dialog) {
-        dialog.B1();
+        dialog.dismiss();
         onBackPressed();
     }
 
@@ -298,16 +298,16 @@ public class SoftkeyActivity extends AppCompatActivity {
      */
     private void requestDeleteKey() {
         setLoading(true);
-        disposables.c(cloudService.getCloudClient()
+        disposables.add(cloudService.getCloudClient()
                 .deleteKey(household.getUuid().toString(), softKey.getUuid().toString())
-                .n0(h.b.g0.a.c())
-                .Y(h.b.z.b.a.c())
-                .k0(this::onKeyDeleted, this::onKeyDeleteError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(this::onKeyDeleted, this::onKeyDeleteError));
     }
 
     private void openKeyList() {
         Intent intent = new Intent(this, KeyListActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419440296357361172L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440296357361172L), household);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
@@ -323,11 +323,11 @@ public class SoftkeyActivity extends AppCompatActivity {
      * Sets no loading state itself, because cancel() turns it on before calling this.
      */
     private void requestInactivate() {
-        disposables.c(cloudService.getCloudClient()
+        disposables.add(cloudService.getCloudClient()
                 .inactivateKey(household.getUuid().toString(), softKey.getUuid().toString())
-                .Y(h.b.z.b.a.c())
-                .n0(h.b.g0.a.c())
-                .k0(this::onInactivated, this::onInactivateError));
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onInactivated, this::onInactivateError));
     }
 
     /**
@@ -335,11 +335,11 @@ public class SoftkeyActivity extends AppCompatActivity {
      * HttpException.
      */
     private void onKeyDeleted(Response response) {
-        if (response.e()) {
+        if (response.isSuccessful()) {
             setLoading(false);
 
-            JsonObject responseJson = (JsonObject) response.a();
-            String uuid = responseJson.x(h.a.a.b_2.a(1419440115968734740L)).i();
+            JsonObject responseJson = (JsonObject) response.body();
+            String uuid = responseJson.get(app.ble.scan.StringTable.resolveName(1419440115968734740L)).getAsString();
             /* If this device's own key was deleted, drop the stored household name */
             if (uuid.equals(userSession.getDeviceUuid().toString())) {
                 householdNames.removeValue(household.getUuid().toString());
@@ -347,7 +347,7 @@ public class SoftkeyActivity extends AppCompatActivity {
                 // list.
                 openHouseholdMain();
             } else {
-                Toast.makeText(this, softKey.getAlias() + h.a.a.b_2.a(1419440098788865556L), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, softKey.getAlias() + app.ble.scan.StringTable.resolveName(1419440098788865556L), Toast.LENGTH_SHORT).show();
                 openKeyList();
             }
         } else {
@@ -356,7 +356,7 @@ public class SoftkeyActivity extends AppCompatActivity {
     }
 
     private void onKeyDeleteError(Throwable error) {
-        e.b.a.a.d(error, h.a.a.b_2.a(1419440193278146068L));
+        timber.log.Timber.e(error, app.ble.scan.StringTable.resolveName(1419440193278146068L));
         setLoading(false);
 
         // A network error keeps the user here behind the network dialog. Any other error returns
@@ -375,7 +375,7 @@ public class SoftkeyActivity extends AppCompatActivity {
      * is shown.
      */
     private void onInactivated(Response response) {
-        if (response.e()) {
+        if (response.isSuccessful()) {
             setLoading(false);
             Toast.makeText(getApplicationContext(), R.string.appkey_inactive_success_message, Toast.LENGTH_SHORT).show();
             restartActivity();
@@ -385,7 +385,7 @@ public class SoftkeyActivity extends AppCompatActivity {
     }
 
     private void onInactivateError(Throwable error) {
-        e.b.a.a.d(error, h.a.a.b_2.a(1419440051544225300L));
+        timber.log.Timber.e(error, app.ble.scan.StringTable.resolveName(1419440051544225300L));
         setLoading(false);
 
         if (error instanceof IOException) {
@@ -445,7 +445,7 @@ public class SoftkeyActivity extends AppCompatActivity {
      * one then leaves the screen the same way Back would.
      */
     private void onLoadError(Throwable error) {
-        e.b.a.a.d(error, h.a.a.b_2.a(1419439965644879380L));
+        timber.log.Timber.e(error, app.ble.scan.StringTable.resolveName(1419439965644879380L));
         setLoading(false);
         if (error instanceof IOException) {
             showNetworkDialog();
@@ -478,7 +478,7 @@ public class SoftkeyActivity extends AppCompatActivity {
         dialog.setListener(new InactiveSoftkeyDialog.InactiveSoftkeyDialogListener() {
             @Override
             public void onConfirm() {
-                dialog.B1();
+                dialog.dismiss();
 
                 setLoading(true);
                 requestInactivate();
@@ -486,12 +486,12 @@ public class SoftkeyActivity extends AppCompatActivity {
 
             @Override
             public void onCancel() {
-                dialog.B1();
+                dialog.dismiss();
             }
         });
-        M().i()
-                .e(dialog, dialog.L())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(dialog, dialog.getTag())
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -503,19 +503,19 @@ public class SoftkeyActivity extends AppCompatActivity {
         dialog.setListener(new DeleteSoftkeyDialog.DeleteSoftkeyDialogListener() {
             @Override
             public void onConfirm() {
-                dialog.B1();
+                dialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                dialog.B1();
+                dialog.dismiss();
 
                 requestDeleteKey();
             }
         });
-        M().i()
-                .e(dialog, dialog.L())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(dialog, dialog.getTag())
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -524,8 +524,8 @@ public class SoftkeyActivity extends AppCompatActivity {
     @SuppressLint("CheckResult")
     public void extend(View view) {
         Intent intent = new Intent(this, PayInfoActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419440356486903316L), household);
-        intent.putExtra(h.a.a.b_2.a(1419440313537230356L), softKey);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440356486903316L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440313537230356L), softKey);
         startActivity(intent);
     }
 

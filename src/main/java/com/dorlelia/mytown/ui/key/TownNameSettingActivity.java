@@ -137,12 +137,12 @@ public class TownNameSettingActivity extends AppCompatActivity {
         householdNameField.set(name);
         binding.setLimit(householdNameField);
 
-        binding.limitInput.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419439811026056724L)));
-        binding.cancelButton.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419439776666318356L)));
-        binding.limitCountText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419439742306579988L)));
-        binding.dividerText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419439707946841620L)));
-        binding.limitText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419439673587103252L)));
-        binding.okayText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419439639227364884L)));
+        binding.limitInput.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419439811026056724L)));
+        binding.cancelButton.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419439776666318356L)));
+        binding.limitCountText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419439742306579988L)));
+        binding.dividerText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419439707946841620L)));
+        binding.limitText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419439673587103252L)));
+        binding.okayText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419439639227364884L)));
 
         binding.cancelButton.setOnClickListener(this::onCloseClicked);
         binding.deleteButton.setOnClickListener(this::onClearClicked);
@@ -174,7 +174,7 @@ public class TownNameSettingActivity extends AppCompatActivity {
                 clearOnNextChange = false;
                 // The cursor moves to the end once after focus is gained, not on every keystroke.
                 if (moveCursorToEnd) {
-                    binding.limitInput.setSelection(householdNameField.v()
+                    binding.limitInput.setSelection(householdNameField.get()
                             .length());
                     moveCursorToEnd = false;
                 }
@@ -200,7 +200,7 @@ public class TownNameSettingActivity extends AppCompatActivity {
             return;
         }
         // The household extra is required; bindViews dereferences it right away.
-        household = (Household) getIntent().getSerializableExtra(h.a.a.b_2.a(1419439853975729684L));
+        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419439853975729684L));
         binding = DataBindingUtil.setContentView(this, R.layout.layout_town_name_setting);
         bindViews();
     }

@@ -13,7 +13,7 @@ import com.dorlelia.mytown.databinding.SingleTextBinding;
 import com.dorlelia.mytown.databinding.TitleBinding;
 import com.dorlelia.mytown.ui.util.FontCache;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 import java.util.LinkedList;
 
@@ -29,7 +29,7 @@ public class FaqAdapter extends BaseExpandableListAdapter {
   public FaqAdapter(Context context) {
     this.context = context;
     // Gets the inflater from the system service named by the string table entry.
-    this.inflater = (LayoutInflater) context.getSystemService(StringTable.decodeString(1419439604867626516L));
+    this.inflater = (LayoutInflater) context.getSystemService(StringTable.resolveName(1419439604867626516L));
     items = buildItems();
   }
 
@@ -40,36 +40,36 @@ public class FaqAdapter extends BaseExpandableListAdapter {
     LinkedList<Faq> items = new LinkedList<>();
 
     Faq question1 = new Faq();
-    question1.setQuestion(StringTable.decodeString(1419439458838738452L));
-    question1.setAnswer(StringTable.decodeString(1419439403004163604L));
+    question1.setQuestion(StringTable.resolveName(1419439458838738452L));
+    question1.setAnswer(StringTable.resolveName(1419439403004163604L));
 
     Faq question2 = new Faq();
-    question2.setQuestion(StringTable.decodeString(1419438947737630228L));
-    question2.setAnswer(StringTable.decodeString(1419438883313120788L));
+    question2.setQuestion(StringTable.resolveName(1419438947737630228L));
+    question2.setAnswer(StringTable.resolveName(1419438883313120788L));
 
     Faq question3 = new Faq();
-    question3.setQuestion(StringTable.decodeString(1419438492471096852L));
-    question3.setAnswer(StringTable.decodeString(1419438415161685524L));
+    question3.setQuestion(StringTable.resolveName(1419438492471096852L));
+    question3.setAnswer(StringTable.resolveName(1419438415161685524L));
 
     Faq question4 = new Faq();
-    question4.setQuestion(StringTable.decodeString(1419438028614628884L));
-    question4.setAnswer(StringTable.decodeString(1419437989959923220L));
+    question4.setQuestion(StringTable.resolveName(1419438028614628884L));
+    question4.setAnswer(StringTable.resolveName(1419437989959923220L));
 
     Faq question5 = new Faq();
-    question5.setQuestion(StringTable.decodeString(1419437341419861524L));
-    question5.setAnswer(StringTable.decodeString(1419437268405417492L));
+    question5.setQuestion(StringTable.resolveName(1419437341419861524L));
+    question5.setAnswer(StringTable.resolveName(1419437268405417492L));
 
     Faq question6 = new Faq();
-    question6.setQuestion(StringTable.decodeString(1419436581210650132L));
-    question6.setAnswer(StringTable.decodeString(1419436525376075284L));
+    question6.setQuestion(StringTable.resolveName(1419436581210650132L));
+    question6.setAnswer(StringTable.resolveName(1419436525376075284L));
 
     Faq question7 = new Faq();
-    question7.setQuestion(StringTable.decodeString(1419436117354182164L));
-    question7.setAnswer(StringTable.decodeString(1419436061519607316L));
+    question7.setQuestion(StringTable.resolveName(1419436117354182164L));
+    question7.setAnswer(StringTable.resolveName(1419436061519607316L));
 
     Faq question8 = new Faq();
-    question8.setQuestion(StringTable.decodeString(1419435571893335572L));
-    question8.setAnswer(StringTable.decodeString(1419435520353728020L));
+    question8.setQuestion(StringTable.resolveName(1419435571893335572L));
+    question8.setAnswer(StringTable.resolveName(1419435520353728020L));
 
     items.add(question1);
     items.add(question2);
@@ -109,7 +109,7 @@ public class FaqAdapter extends BaseExpandableListAdapter {
     }
     // Typeface and text are reset on every call because recycled rows may come from another group.
     binding.messageTv.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419439501788411412L)));
+        FontCache.getTypeface(StringTable.resolveName(1419439501788411412L)));
     binding.messageTv.setText(items.get(i).getAnswer());
     return view;
   }
@@ -146,7 +146,7 @@ public class FaqAdapter extends BaseExpandableListAdapter {
       binding = (SingleTextBinding) view.getTag();
     }
     binding.textView.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419439536148149780L)));
+        FontCache.getTypeface(StringTable.resolveName(1419439536148149780L)));
     binding.textView.setText(items.get(i).getQuestion());
     return view;
   }

@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.ExpandableListBinding;
 import com.dorlelia.mytown.ui.util.FontCache;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 /**
  * Dialog listing the FAQ entries as an expandable list. Tapping the header text closes it.
@@ -29,9 +29,9 @@ public class FaqDialog extends DialogFragment {
 
   private void setupViews() {
     binding.footerText.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419435271245624852L)));
+        FontCache.getTypeface(StringTable.resolveName(1419435271245624852L)));
     binding.headerText.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419435228295951892L)));
+        FontCache.getTypeface(StringTable.resolveName(1419435228295951892L)));
     binding.listView.setAdapter(new FaqAdapter(getContext()));
   }
 

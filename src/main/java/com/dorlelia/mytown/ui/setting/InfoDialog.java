@@ -17,7 +17,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.OnboardingBinding;
 import com.dorlelia.mytown.ui.util.FontCache;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 /**
  * Four-page onboarding dialog: a pager plus one indicator view per page, closed by tapping
@@ -44,9 +44,9 @@ public class InfoDialog extends DialogFragment {
 
   private void setupViewPager() {
     binding.secondaryTv.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419435198231180820L)));
+        FontCache.getTypeface(StringTable.resolveName(1419435198231180820L)));
     binding.primaryTv.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419435168166409748L)));
+        FontCache.getTypeface(StringTable.resolveName(1419435168166409748L)));
 
     // Array order is page order. getCount, getItem and the four indicator cases all assume exactly
     // four entries.

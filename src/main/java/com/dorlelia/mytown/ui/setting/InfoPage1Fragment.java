@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.ImageTextBinding;
 import com.dorlelia.mytown.ui.util.FontCache;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 /**
  * First onboarding page: an image with a label whose typeface comes from the font cache.
@@ -25,7 +25,7 @@ public class InfoPage1Fragment extends Fragment {
     ImageTextBinding binding =
         DataBindingUtil.inflate(inflater, R.layout.dialog_info_page1, container, false);
     binding.label.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419435138101638676L)));
+        FontCache.getTypeface(StringTable.resolveName(1419435138101638676L)));
     return binding.getRoot();
   }
 }

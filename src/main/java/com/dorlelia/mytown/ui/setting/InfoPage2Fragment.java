@@ -13,7 +13,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.ImageTitleSubBinding;
 import com.dorlelia.mytown.ui.util.FontCache;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 /**
  * Second onboarding page. It animates a door icon for as long as its view exists.
@@ -34,11 +34,11 @@ public class InfoPage2Fragment extends Fragment {
     binding =
         DataBindingUtil.inflate(inflater, R.layout.dialog_info_page2, container, false);
     binding.titleTv.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419435108036867604L)));
+        FontCache.getTypeface(StringTable.resolveName(1419435108036867604L)));
     binding.subtitleTv.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419435082267063828L)));
+        FontCache.getTypeface(StringTable.resolveName(1419435082267063828L)));
     binding.detailTv.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419435047907325460L)));
+        FontCache.getTypeface(StringTable.resolveName(1419435047907325460L)));
 
     // The handler is bound to the thread creating the view, so run() updates views on that thread.
     handler = new Handler();

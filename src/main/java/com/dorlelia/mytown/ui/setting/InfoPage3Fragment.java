@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.Info3ContentBinding;
 import com.dorlelia.mytown.ui.util.FontCache;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 /**
  * Third onboarding page: four text views whose typefaces come from the font cache. It keeps no
@@ -26,13 +26,13 @@ public class InfoPage3Fragment extends Fragment {
     Info3ContentBinding binding =
         DataBindingUtil.inflate(inflater, R.layout.dialog_info_page3, container, false);
     binding.text1.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419435017842554388L)));
+        FontCache.getTypeface(StringTable.resolveName(1419435017842554388L)));
     binding.text2.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419434992072750612L)));
+        FontCache.getTypeface(StringTable.resolveName(1419434992072750612L)));
     binding.text3.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419434957713012244L)));
+        FontCache.getTypeface(StringTable.resolveName(1419434957713012244L)));
     binding.text4.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419434927648241172L)));
+        FontCache.getTypeface(StringTable.resolveName(1419434927648241172L)));
     return binding.getRoot();
   }
 }

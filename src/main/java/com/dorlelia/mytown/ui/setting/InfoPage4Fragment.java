@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.Info3Binding;
 import com.dorlelia.mytown.ui.util.FontCache;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 /**
  * Fourth onboarding page: four text views whose typefaces come from the font cache. It keeps no
@@ -27,13 +27,13 @@ public class InfoPage4Fragment extends Fragment {
     Info3Binding binding =
         DataBindingUtil.inflate(inflater, R.layout.dialog_info_page4, container, false);
     binding.text1.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419434897583470100L)));
+        FontCache.getTypeface(StringTable.resolveName(1419434897583470100L)));
     binding.text2.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419434871813666324L)));
+        FontCache.getTypeface(StringTable.resolveName(1419434871813666324L)));
     binding.text3.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419434837453927956L)));
+        FontCache.getTypeface(StringTable.resolveName(1419434837453927956L)));
     binding.text4.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419434807389156884L)));
+        FontCache.getTypeface(StringTable.resolveName(1419434807389156884L)));
     return binding.getRoot();
   }
 }

@@ -15,7 +15,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.TermsBaseBinding;
 import com.dorlelia.mytown.ui.util.FontCache;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 /**
  * Dialog showing terms in a WebView, with a button that closes it.
@@ -32,10 +32,10 @@ public class TermsDialog extends DialogFragment {
 
   private void setupViews() {
     binding.titleText.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419434661360268820L)));
+        FontCache.getTypeface(StringTable.resolveName(1419434661360268820L)));
     binding.button.setTypeface(
-        FontCache.getTypeface(StringTable.decodeString(1419434618410595860L)));
-    binding.webView.loadUrl(StringTable.decodeString(1419434588345824788L));
+        FontCache.getTypeface(StringTable.resolveName(1419434618410595860L)));
+    binding.webView.loadUrl(StringTable.resolveName(1419434588345824788L));
     // JavaScript is enabled so the page can call the bridge registered below.
     binding.webView.getSettings().setJavaScriptEnabled(true);
     // Bridge called from the page's JavaScript to open the detail link.
@@ -48,11 +48,11 @@ public class TermsDialog extends DialogFragment {
             // Opens the apt_list_url resource with an intent action taken from the string table.
             startActivity(
                 new Intent(
-                    StringTable.decodeString(1419434777324385812L),
+                    StringTable.resolveName(1419434777324385812L),
                     Uri.parse(getContext().getString(R.string.apt_list_url))));
           }
         },
-        StringTable.decodeString(1419434416547132948L));
+        StringTable.resolveName(1419434416547132948L));
     binding.button.setOnClickListener(v -> onDismissClicked(v));
   }
 

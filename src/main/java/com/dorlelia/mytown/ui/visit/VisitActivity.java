@@ -22,8 +22,8 @@ import com.dorlelia.mytown.databinding.ViewPagerBinding;
 import com.dorlelia.mytown.ui.visit.issue.VisitIssueManageActivity;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import h.b.a0.b_2;
-import h.b.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -48,14 +48,14 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
     BackupManager visitRepository;
     CloudSession apiService;
     private ViewPagerBinding binding;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     private int currentPage = 0;
     private VisitCardPagerAdapter adapter;
     private CompositePageTransformer createPageTransformer(ViewPager2 pager) {
         CompositePageTransformer transformer = new CompositePageTransformer();
         // Pages more than one page to the left, or anything past one page to the right, are
         // hidden. Pages in between fade and shrink by distance.
-        transformer.b((view, position) -> {
+        transformer.addTransformer((view, position) -> {
             if (position < -1) {
                 view.setAlpha(0);
                 return;
@@ -91,9 +91,9 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
         }
     }
     private void onLoadError(Throwable throwable) {
-        e.b.a.a.d(throwable, h.a.a.b_2.a(1419431981300676116L));
+        timber.log.Timber.e(throwable, app.ble.scan.StringTable.resolveName(1419431981300676116L));
         // A 410 closes the screen outright and skips the list rebuild.
-        if (throwable instanceof HttpException && ((HttpException) throwable).a() == 410) {
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 410) {
             finish();
             return;
         }
@@ -152,28 +152,28 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
         binding.pager.setCurrentItem(currentPage, false);
         // With no cards the first tab cannot be clicked and is greyed.
         binding.firstTab.setClickable(!cards.isEmpty());
-        binding.firstTab.setTextColor(cards.isEmpty() ? ContextCompat.d(this, R.color.visit_unavailable) : Color.BLACK);
+        binding.firstTab.setTextColor(cards.isEmpty() ? ContextCompat.getColor(this, R.color.visit_unavailable) : Color.BLACK);
     }
     private Comparator<Visit> cardOrder;
     @Override
     public void onCardClick(Visit card) {
         VisitCardDeleteDialog dialog = new VisitCardDeleteDialog(this, card);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setCallback(new VisitCardDeleteDialog.Callback() {
             // Every delete response, whatever its status, leads into a visit resync. Only the
             // toast differs: success, 404, or anything else.
-            private f_2 handleDeleteResponse(Response response) {
-                if (response.e()) {
+            private Completable handleDeleteResponse(Response response) {
+                if (response.isSuccessful()) {
                     Toast.makeText(VisitActivity.this.getApplicationContext(), R.string.visit_delete_complete, Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(VisitActivity.this.getApplicationContext(), R.string.visit_not_found, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(VisitActivity.this.getApplicationContext(), R.string.visit_delete_fail, Toast.LENGTH_SHORT).show();
                 }
                 return visitRepository
                         .syncVisits()
-                        .o(h.b.g0.a.c())
-                        .k(h.b.z.b.a.c());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(app.scheduler.android.AndroidSchedulers.mainThread());
             }
             private void refreshAfterDelete() {
                 refreshCardList();
@@ -187,8 +187,8 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
                 binding.setLoaded(false);
             }
             private void handleDeleteError(Throwable throwable) {
-                e.b.a.a.d(throwable, h.a.a.b_2.a(1419432114444662292L));
-                if (throwable instanceof HttpException && ((HttpException) throwable).a() == 410) {
+                timber.log.Timber.e(throwable, app.ble.scan.StringTable.resolveName(1419432114444662292L));
+                if (throwable instanceof HttpException && ((HttpException) throwable).code() == 410) {
                     finish();
                     return;
                 }
@@ -209,21 +209,21 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
             public void onConfirm() {
                 // The loading flag is set while the delete and resync run. Both completion paths
                 // set it back to false.
-                dialog.B1();
+                dialog.dismiss();
                 binding.setLoaded(true);
-                disposables.c(apiService.getCloudClient().deleteVisit(card.getId().toString())
-                        .n0(h.b.g0.a.c())
-                        .Y(h.b.z.b.a.c())
-                        .I(deleteResponse -> handleDeleteResponse(deleteResponse))
-                        .m(() -> refreshAfterDelete(), (err -> handleDeleteError(err))));
+                disposables.add(apiService.getCloudClient().deleteVisit(card.getId().toString())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                        .flatMapCompletable(deleteResponse -> handleDeleteResponse(deleteResponse))
+                        .subscribe(() -> refreshAfterDelete(), (err -> handleDeleteError(err))));
             }
             @Override
             public void onCancel() {
-                dialog.B1();
+                dialog.dismiss();
             }
         });
         // The callback is set before the dialog is shown, so its buttons always have a target.
-        M().i().e(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
     public void editVisitList(View view) {
         editing.set(true);
@@ -242,15 +242,15 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         binding = DataBindingUtil.setContentView(this, R.layout.layout_visit);
         editing = new ObservableBoolean(false);
         binding.setPageInfo(editing);
         cards = new LinkedList<>();
         pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 currentPage = position;
             }
         };
@@ -258,7 +258,7 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
         // transformer.
         binding.pager.setOffscreenPageLimit(3);
         binding.pager.setPageTransformer(createPageTransformer(binding.pager));
-        binding.pager.g(pageChangeCallback);
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
         // Sort by visit date, then by visit time
         cardOrder = (a, b) -> {
             if (!a.getVisitDate().isEqual(b.getVisitDate())) {
@@ -272,7 +272,7 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
         super.onDestroy();
         // The callback is unregistered so the pager holds no reference to this activity after
         // destroy.
-        binding.pager.n(pageChangeCallback);
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
         disposables = null;
     }
     @Override
@@ -280,17 +280,17 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
         super.onPause();
         // onResume registers a new sync with disposables on every resume. This call is paired with
         // it.
-        disposables.d();
+        disposables.clear();
     }
     @Override
     protected void onResume() {
         super.onResume();
         // The loading flag stays set until onLoadSuccess or onLoadError clears it.
         binding.setLoaded(true);
-        disposables.c(visitRepository
+        disposables.add(visitRepository
                 .syncVisits()
-                .o(h.b.g0.a.c())
-                .k(h.b.z.b.a.c())
-                .m(() -> onLoadSuccess(), err -> onLoadError(err)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(() -> onLoadSuccess(), err -> onLoadError(err)));
     }
 }

@@ -27,11 +27,11 @@ public class VisitAddCardFragment extends Fragment {
     private boolean editing;
     private void onAddCardClick(View view) {
         if (editing) {
-            Toast.makeText(q(), R.string.visit_editing_noti_message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.visit_editing_noti_message, Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent intent = new Intent(q(), VisitRequestActivity.class);
-        q().startActivity(intent);
+        Intent intent = new Intent(getContext(), VisitRequestActivity.class);
+        getContext().startActivity(intent);
     }
     public void setEditing(boolean editing) {
         this.editing = editing;
@@ -40,6 +40,6 @@ public class VisitAddCardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.item_visit_add_card, container, false);
         binding.actionButton.setOnClickListener(view -> onAddCardClick(view));
-        return binding.K();
+        return binding.getRoot();
     }
 }

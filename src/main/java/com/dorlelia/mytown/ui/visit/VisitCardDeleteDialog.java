@@ -52,8 +52,8 @@ public class VisitCardDeleteDialog extends DialogFragment {
         binding.titleView.setOnClickListener(view -> onCancelClick(view));
     }
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         // With no activity, the empty placeholder dialog from G1 is dismissed at once instead of
         // being sized.
         if (activity == null) {
@@ -64,12 +64,12 @@ public class VisitCardDeleteDialog extends DialogFragment {
         alertDialog.getWindow().setLayout((int) DisplayScaler.dpToPx(300), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     @Override
-    public Dialog G1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without an activity, only a log entry and an empty dialog are produced. card is never
         // read, so a null card is not touched.
         if (activity == null) {
-            e.b.a.a.e(h.a.a.b_2.a(1419431848156689940L));
-            alertDialog = new AlertDialog.Builder(i()).a();
+            timber.log.Timber.i(app.ble.scan.StringTable.resolveName(1419431848156689940L));
+            alertDialog = new AlertDialog.Builder(getActivity()).create();
             return alertDialog;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -77,19 +77,19 @@ public class VisitCardDeleteDialog extends DialogFragment {
         // The first matching status wins in this order. A visit that is both used and expired
         // shows "used".
         if (card.isAvailable()) {
-            binding.setText(K(R.string.visit_available));
+            binding.setText(getString(R.string.visit_available));
         } else if (card.isUsed()) {
-            binding.setText(K(R.string.visit_used));
+            binding.setText(getString(R.string.visit_used));
         } else if (card.isExpired()) {
-            binding.setText(K(R.string.visit_expired));
+            binding.setText(getString(R.string.visit_expired));
         } else if (card.isWaiting()) {
-            binding.setText(K(R.string.visit_wait));
+            binding.setText(getString(R.string.visit_wait));
         } else {
-            binding.setText(K(R.string.visit_expect));
+            binding.setText(getString(R.string.visit_expect));
         }
         bindClickListeners();
-        builder.l(binding.K());
-        alertDialog = builder.a();
+        builder.setView(binding.getRoot());
+        alertDialog = builder.create();
         return alertDialog;
     }
     public void setCallback(Callback callback) {

@@ -47,6 +47,6 @@ public class VisitCardFragment extends Fragment {
         binding.setProfile(card);
         binding.setHandler(editing);
         binding.container.setOnClickListener(view -> onCardTapped(view));
-        return binding.K();
+        return binding.getRoot();
     }
 }

@@ -25,7 +25,7 @@ public class VisitCardPagerAdapter extends FragmentStateAdapter {
         addCardFragment = new VisitAddCardFragment();
     }
     @Override
-    public Fragment B(int position) {
+    public Fragment createFragment(int position) {
         return fragments.get(position);
     }
     public void setEditing(boolean editing) {
@@ -35,7 +35,7 @@ public class VisitCardPagerAdapter extends FragmentStateAdapter {
                 ((VisitCardFragment) fragment).setEditing(editing);
             }
         }
-        k();
+        notifyDataSetChanged();
     }
     /**
      * Replaces all card fragments with new ones that start outside edit mode, whatever the current
@@ -52,10 +52,10 @@ public class VisitCardPagerAdapter extends FragmentStateAdapter {
         }
         // Add Card should be last one
         fragments.add(addCardFragment);
-        k();
+        notifyDataSetChanged();
     }
     @Override
-    public int f() {
+    public int getItemCount() {
         return fragments.size();
     }
 }

@@ -46,8 +46,8 @@ public class Applicant extends BaseObservable implements Serializable {
      * until deserialization fills them.
      */
     public Applicant(JsonObject townInfo, String building, String room, String vcode){
-        this.townName = townInfo.x("name").getAsString();
-        this.aptCode = townInfo.x("code").getAsString();
+        this.townName = townInfo.get("name").getAsString();
+        this.aptCode = townInfo.get("code").getAsString();
         this.building = building;
         this.room = room;
         this.vcode = vcode;

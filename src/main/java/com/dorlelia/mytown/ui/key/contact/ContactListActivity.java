@@ -64,8 +64,8 @@ public class ContactListActivity extends AppCompatActivity {
     @Inject
     AppPreferences settings;
 
-    private final PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.j();
-    private final h.b.a0.b_2 disposables = new h.b.a0.b_2();
+    private final PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private ContactsBinding binding;
     private LinkedList<Option> contacts = new LinkedList<>();
@@ -93,7 +93,7 @@ public class ContactListActivity extends AppCompatActivity {
 
         // This household is the target of addSoftkey and is handed back to KeyListActivity
         // afterwards.
-        key = (Household) getIntent().getSerializableExtra(h.a.a.b_2.a(1419444621389428244L));
+        key = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419444621389428244L));
 
         setupLayout();
 
@@ -103,7 +103,7 @@ public class ContactListActivity extends AppCompatActivity {
 
         // -1 equals PackageManager.PERMISSION_DENIED; in that case contacts load only from
         // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, h.a.a.b_2.a(1419444578439755284L)) == -1) {
+        if (ContextCompat.checkSelfPermission(this, app.ble.scan.StringTable.resolveName(1419444578439755284L)) == -1) {
             requestPermission();
         } else {
             loadContacts(null);
@@ -135,7 +135,7 @@ public class ContactListActivity extends AppCompatActivity {
         super.onDestroy();
 
         // Disposing pending requests keeps their callbacks from touching a destroyed activity.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -155,10 +155,10 @@ public class ContactListActivity extends AppCompatActivity {
 
     private void showNetworkErrorDialog() {
         final NetworkDialog dialog = new NetworkDialog(this);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         // Dismissing the network dialog also leaves this screen.
         dialog.setListener(() -> onNetworkDialogDismiss(dialog));
-        M().i().e(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     private void showSmsDialog(Option contact) {
@@ -167,21 +167,21 @@ public class ContactListActivity extends AppCompatActivity {
         dialog.setListener(new SmsDialog.SmsListener() {
             @Override
             public void onPrimary() {
-                dialog.B1();
+                dialog.dismiss();
             }
 
             @Override
             public void onSecondary() {
-                dialog.B1();
+                dialog.dismiss();
                 sendSmsInvite(contact);
             }
         });
 
-        M().i().e(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     private void requestPermission() {
-        String[] permission = new String[] { h.a.a.b_2.a(1419444436705834516L) };
+        String[] permission = new String[] { app.ble.scan.StringTable.resolveName(1419444436705834516L) };
 
         ActivityCompat.requestPermissions(this,
                 permission,
@@ -195,22 +195,22 @@ public class ContactListActivity extends AppCompatActivity {
     @SuppressLint("IntentReset")
     private void sendSmsInvite(Option contact) {
         Intent intent = new Intent(this, KeyListActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419443981439301140L), key);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419443981439301140L), key);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The body is a stored preference value followed directly by the localized SMS text, with
         // no separator.
-        String bodyMessage = settings.getStringValue(h.a.a.b_2.a(1419443938489628180L)) + this.getResources().getString(R.string.sms_text);
+        String bodyMessage = settings.getStringValue(app.ble.scan.StringTable.resolveName(1419443938489628180L)) + this.getResources().getString(R.string.sms_text);
 
-        Intent sendIntent = new Intent(h.a.a.b_2.a(1419443917014791700L));
-        sendIntent.setData(Uri.parse(h.a.a.b_2.a(1419443801050674708L)));
-        sendIntent.setType(h.a.a.b_2.a(1419443770985903636L));
-        sendIntent.putExtra(h.a.a.b_2.a(1419443667906688532L), contact.getValue());
-        sendIntent.putExtra(h.a.a.b_2.a(1419443633546950164L), bodyMessage);
+        Intent sendIntent = new Intent(app.ble.scan.StringTable.resolveName(1419443917014791700L));
+        sendIntent.setData(Uri.parse(app.ble.scan.StringTable.resolveName(1419443801050674708L)));
+        sendIntent.setType(app.ble.scan.StringTable.resolveName(1419443770985903636L));
+        sendIntent.putExtra(app.ble.scan.StringTable.resolveName(1419443667906688532L), contact.getValue());
+        sendIntent.putExtra(app.ble.scan.StringTable.resolveName(1419443633546950164L), bodyMessage);
         startActivity(intent);
         try {
             startActivity(sendIntent);
         } catch (ActivityNotFoundException anf) {
-            e.b.a.a.d(anf, h.a.a.b_2.a(1419443594892244500L));
+            timber.log.Timber.e(anf, app.ble.scan.StringTable.resolveName(1419443594892244500L));
             Toast.makeText(this, R.string.cannot_send_sms, Toast.LENGTH_SHORT).show();
         }
     }
@@ -224,10 +224,10 @@ public class ContactListActivity extends AppCompatActivity {
 
         Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
         String[] projection = new String[] {
-                h.a.a.b_2.a(1419444269202109972L),
-                h.a.a.b_2.a(1419444213367535124L)
+                app.ble.scan.StringTable.resolveName(1419444269202109972L),
+                app.ble.scan.StringTable.resolveName(1419444213367535124L)
         };
-        String sort = h.a.a.b_2.a(1419444187597731348L);
+        String sort = app.ble.scan.StringTable.resolveName(1419444187597731348L);
 
         Cursor contactsCursor = getContentResolver().query(uri, projection, null, null, sort);
 
@@ -259,8 +259,8 @@ public class ContactListActivity extends AppCompatActivity {
         boolean isMobile = false;
 
         try {
-            Phonenumber.PhoneNumber number = phoneNumberUtil.F(phoneNumber, h.a.a.b_2.a(1419444037273875988L));
-            PhoneNumberUtil.PhoneNumberType numberType = phoneNumberUtil.p(number);
+            Phonenumber.PhoneNumber number = phoneNumberUtil.parse(phoneNumber, app.ble.scan.StringTable.resolveName(1419444037273875988L));
+            PhoneNumberUtil.PhoneNumberType numberType = phoneNumberUtil.getNumberType(number);
 
             isMobile = numberType == PhoneNumberUtil.PhoneNumberType.MOBILE;
         } catch (NumberParseException e) {
@@ -278,19 +278,19 @@ public class ContactListActivity extends AppCompatActivity {
         showLoading(true);
 
         JsonObject json = new JsonObject();
-        json.v(h.a.a.b_2.a(1419444294971913748L), contact.getValue());
+        json.addProperty(app.ble.scan.StringTable.resolveName(1419444294971913748L), contact.getValue());
 
-        disposables.c(api.getCloudClient().addSoftkey(key.getUuid().toString(), json)
-                .n0(h.b.g0.a.c())
-                .Y(h.b.z.b.a.c())
-                .k0(response -> onAddSoftkeySuccess(contact, response),
+        disposables.add(api.getCloudClient().addSoftkey(key.getUuid().toString(), json)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(response -> onAddSoftkeySuccess(contact, response),
                         throwable -> onAddSoftkeyError(contact, throwable)));
     }
 
     private void onAddSoftkeySuccess(Option contact, Response response) {
         // Only a successful response reaches the toast and navigation below. Any other response is
         // raised as an HttpException that carries it.
-        if (!response.e()) {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
 
@@ -298,13 +298,13 @@ public class ContactListActivity extends AppCompatActivity {
         Toast.makeText(this, String.format(getString(R.string.add_softkey_complete_message), contact.getLabel()), Toast.LENGTH_SHORT).show();
 
         Intent intent = new Intent(this.getApplicationContext(), KeyListActivity.class);
-        intent.putExtra(h.a.a.b_2.a(1419443470338192916L), key);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419443470338192916L), key);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     private void onAddSoftkeyError(Option contact, Throwable throwable) {
-        e.b.a.a.d(throwable, h.a.a.b_2.a(1419443534762702356L));
+        timber.log.Timber.e(throwable, app.ble.scan.StringTable.resolveName(1419443534762702356L));
 
         showLoading(false);
 
@@ -315,11 +315,11 @@ public class ContactListActivity extends AppCompatActivity {
             showNetworkErrorDialog();
         } else if (throwable instanceof HttpException) {
             HttpException error = (HttpException) throwable;
-            if (error.a() == 404) { // Not Found
+            if (error.code() == 404) { // Not Found
                 showSmsDialog(contact);
-            } else if (error.a() == 406) { // Limit Exceeded
+            } else if (error.code() == 406) { // Limit Exceeded
                 showKeyCountLimitDialog(key.getTown());
-            } else if (error.a() == 409) {
+            } else if (error.code() == 409) {
                 Toast.makeText(this, this.getResources().getString(R.string.softkey_already_added_message), Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -338,7 +338,7 @@ public class ContactListActivity extends AppCompatActivity {
     }
 
     private void onNetworkDialogDismiss(NetworkDialog dialog) {
-        dialog.B1();
+        dialog.dismiss();
         this.onBackPressed();
     }
 
@@ -351,7 +351,7 @@ public class ContactListActivity extends AppCompatActivity {
         int height = this.getResources().getDisplayMetrics().heightPixels;
 
         //TitleText
-        binding.titleText.setTypeface(FontCache.getTypeface(h.a.a.b_2.a(1419444024388974100L)));
+        binding.titleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419444024388974100L)));
 
         //BackButton
         binding.backButtonTouchFrame.setOnClickListener(this::onCancelClick);
@@ -390,23 +390,23 @@ public class ContactListActivity extends AppCompatActivity {
         dialog.setListener(new AddSoftkeyDialog.AddSoftkeyDialogListener() {
             @Override
             public void onConfirm() {
-                dialog.B1();
+                dialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                dialog.B1();
+                dialog.dismiss();
                 addSoftkey(contact);
             }
         });
 
-        M().i().e(dialog, dialog.L()).i();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     private void showKeyCountLimitDialog(String townName) {
         KeyCountLimitDialog dialog = new KeyCountLimitDialog(this, townName);
-        dialog.setListener(dialog::B1);
-        M().i().e(dialog, dialog.L()).i();
+        dialog.setListener(dialog::dismiss);
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
 }

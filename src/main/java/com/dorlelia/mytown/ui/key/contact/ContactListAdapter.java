@@ -50,7 +50,7 @@ public class ContactListAdapter extends BaseAdapter {
         // again.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.layout_contact, parent, false);
-            binding = DataBindingUtil.a(convertView);
+            binding = DataBindingUtil.bind(convertView);
             convertView.setTag(binding);
         } else {
             binding = (CloudItemBaseBinding) convertView.getTag();
@@ -58,6 +58,6 @@ public class ContactListAdapter extends BaseAdapter {
 
         Option data = contacts.get(position);
         binding.setModel(data);
-        return binding.K();
+        return binding.getRoot();
     }
 }

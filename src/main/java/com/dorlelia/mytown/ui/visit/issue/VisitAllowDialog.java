@@ -14,7 +14,7 @@ import com.dorlelia.mytown.databinding.VisitItemBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 /**
  * Asks the user about one visit. Neither button dismisses the dialog; the caller gets the choice
@@ -54,8 +54,8 @@ public class VisitAllowDialog extends DialogFragment {
   }
 
   @Override
-  public void E0() {
-    super.E0();
+  public void onStart() {
+    super.onStart();
     if(activity == null) {
       dialog.dismiss();
       return;
@@ -70,8 +70,8 @@ public class VisitAllowDialog extends DialogFragment {
     // Fragments are recreated through the no-argument constructor, which leaves activity and visit
     // null. An empty placeholder is returned here, and E0 dismisses it.
     if(activity == null) {
-      a.e("Dialog Restored");
-      dialog = new AlertDialog.Builder(i()).a();
+      Timber.i("Dialog Restored");
+      dialog = new AlertDialog.Builder(getActivity()).create();
       return dialog;
     }
 
@@ -80,8 +80,8 @@ public class VisitAllowDialog extends DialogFragment {
     binding.titleTv.setOnClickListener(this::onCancelClick);
     binding.endTv.setOnClickListener(this::onConfirmClick);
     binding.setVisit(visit);
-    builder.l(binding.K());
-    dialog = builder.a();
+    builder.setView(binding.getRoot());
+    dialog = builder.create();
     return dialog;
   }
 

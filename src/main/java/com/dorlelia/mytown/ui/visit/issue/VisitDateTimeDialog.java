@@ -9,15 +9,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.DialogFragment;
 
-import com.archit.calendardaterangepicker.customviews.e_2;
+import com.archit.calendardaterangepicker.customviews.CalendarListener;
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.DateRangePickerBaseBinding;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -37,8 +37,8 @@ public class VisitDateTimeDialog extends DialogFragment {
   private Calendar endCalendar;
   private Activity activity;
   private DateRangePickerBaseBinding binding;
-  private h_2 startTimeFlag;
-  private h_2 endTimeFlag;
+  private ObservableBoolean startTimeFlag;
+  private ObservableBoolean endTimeFlag;
 
   public VisitDateTimeDialog() {
   }
@@ -49,19 +49,19 @@ public class VisitDateTimeDialog extends DialogFragment {
   }
 
   private void onStartFlagOn(View view) {
-    startTimeFlag.w(true);
+    startTimeFlag.set(true);
   }
 
   private void onStartFlagOff(View view) {
-    startTimeFlag.w(false);
+    startTimeFlag.set(false);
   }
 
   private void onEndFlagOn(View view) {
-    endTimeFlag.w(true);
+    endTimeFlag.set(true);
   }
 
   private void onEndFlagOff(View view) {
-    endTimeFlag.w(false);
+    endTimeFlag.set(false);
   }
 
   private void onCancelClick(View view) {
@@ -73,22 +73,22 @@ public class VisitDateTimeDialog extends DialogFragment {
     // A picker value of 0 means no hour was chosen. It is rejected before any date is built.
     if((binding.endPicker.getValue() == 0) ||
       (binding.startPicker.getValue() == 0)) {
-      Toast.makeText(q(), R.string.visit_datetime_empty_time,Toast.LENGTH_SHORT).show();
+      Toast.makeText(getContext(), R.string.visit_datetime_empty_time,Toast.LENGTH_SHORT).show();
       return;
     }
     DateTime cur = DateTime.now(DateTimeZone.forID("Asia/Seoul"));
     DateTime start = getStartDateTime();
     DateTime end = getEndDateTime();
     if((start == null) || (end == null)) {
-      Toast.makeText(q(), R.string.visit_datetime_null_message,Toast.LENGTH_SHORT).show();
+      Toast.makeText(getContext(), R.string.visit_datetime_null_message,Toast.LENGTH_SHORT).show();
     } else {
       // The end must be after the start and after now. The start itself may lie in the past.
       if(end.isEqual(start)) {
-        Toast.makeText(q(), R.string.visit_datetime_equal_message,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.visit_datetime_equal_message,Toast.LENGTH_SHORT).show();
       } else if(end.isBefore(start)) {
-        Toast.makeText(q(), R.string.visit_datetime_end_earlier_than_start_message,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.visit_datetime_end_earlier_than_start_message,Toast.LENGTH_SHORT).show();
       } else if(end.isBefore(cur)) {
-        Toast.makeText(q(), R.string.visit_datetime_end_earlier_than_now_message,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.visit_datetime_end_earlier_than_now_message,Toast.LENGTH_SHORT).show();
       } else {
         visit.setTimeRange(getStartDateTime(), getEndDateTime());
         dialog.dismiss();
@@ -100,15 +100,15 @@ public class VisitDateTimeDialog extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
 
     if(activity == null) {
-      a.e("Dialog Restored");
-      dialog = new AlertDialog.Builder(i()).a();
+      Timber.i("Dialog Restored");
+      dialog = new AlertDialog.Builder(getActivity()).create();
       return dialog;
     }
 
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_visit_datetime, null, false);
 
-    String[] arr = E().getStringArray(R.array.hours);
+    String[] arr = getResources().getStringArray(R.array.hours);
 
     // Both calendars start from the visit's current times, so saving without touching the calendar
     // keeps the same days.
@@ -116,8 +116,8 @@ public class VisitDateTimeDialog extends DialogFragment {
     endCalendar = visit.getEndTime().toCalendar(Locale.KOREA);
 
     // AM 체크 플래그
-    startTimeFlag = new h_2(startCalendar.get(Calendar.AM_PM) == Calendar.AM);
-    endTimeFlag = new h_2(endCalendar.get(Calendar.AM_PM) == Calendar.AM);
+    startTimeFlag = new ObservableBoolean(startCalendar.get(Calendar.AM_PM) == Calendar.AM);
+    endTimeFlag = new ObservableBoolean(endCalendar.get(Calendar.AM_PM) == Calendar.AM);
 
     // 데이터바인딩 값 설정
     binding.setEndDate(startTimeFlag);
@@ -155,14 +155,14 @@ public class VisitDateTimeDialog extends DialogFragment {
     // the 3rd to the 10th.
     Calendar lastDate = (Calendar)((Calendar)todayDate.clone()).clone();
     lastDate.add(Calendar.DAY_OF_MONTH, 7);
-    binding.calendarView.g(startCalendar, lastDate);
+    binding.calendarView.setSelectableDateRange(startCalendar, lastDate);
 
-    binding.calendarView.h(startCalendar, endCalendar);
+    binding.calendarView.setSelectedDateRange(startCalendar, endCalendar);
 
     // 달력 변경 리스너
-    binding.calendarView.setCalendarListener(new e_2() {
+    binding.calendarView.setCalendarListener(new CalendarListener() {
       @Override
-      public void a(Calendar calendar) {
+      public void onFirstDateSelected(Calendar calendar) {
         // A single-day pick makes both fields the same Calendar instance, so neither may be
         // modified in place.
         startCalendar = calendar;
@@ -170,7 +170,7 @@ public class VisitDateTimeDialog extends DialogFragment {
       }
 
       @Override
-      public void b(Calendar calendar, Calendar calendar1) {
+      public void onDateRangeSelected(Calendar calendar, Calendar calendar1) {
         startCalendar = calendar;
         endCalendar = calendar1;
 
@@ -182,8 +182,8 @@ public class VisitDateTimeDialog extends DialogFragment {
     binding.startDateTv.setOnClickListener(this::onCancelClick);
     binding.endPickerTitleTv.setOnClickListener(this::onSaveClick);
 
-    builder.l(binding.K());
-    dialog = builder.a();
+    builder.setView(binding.getRoot());
+    dialog = builder.create();
     return dialog;
   }
 
@@ -197,7 +197,7 @@ public class VisitDateTimeDialog extends DialogFragment {
     int hours = binding.endPicker.getValue();
     // 12 with v() true becomes 24 and then 0 below. A non-12 value with v() false gains 12, e.g. 3
     // becomes 15. Any other value stays as it is.
-    if(hours != 0 && (startTimeFlag.v() && hours == 12 || !startTimeFlag.v() && hours != 12)) {
+    if(hours != 0 && (startTimeFlag.get() && hours == 12 || !startTimeFlag.get() && hours != 12)) {
       hours += 12;
     }
     // Calendar months start at 0 and Joda months at 1, hence the +1. Minutes and seconds are
@@ -218,7 +218,7 @@ public class VisitDateTimeDialog extends DialogFragment {
     }
     int hours = binding.startPicker.getValue();
     // Same conversion as getStartDateTime, using startPicker and endTimeFlag.
-    if(hours != 0 && (endTimeFlag.v() && hours == 12 || !endTimeFlag.v() && hours != 12)) {
+    if(hours != 0 && (endTimeFlag.get() && hours == 12 || !endTimeFlag.get() && hours != 12)) {
       hours += 12;
     }
 

@@ -14,7 +14,7 @@ import com.dorlelia.mytown.databinding.DialogVisitDeleteAllBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 /**
  * Confirms deleting every listed visit. The buttons only report to VisitDeleteAllListener; the
@@ -53,8 +53,8 @@ public class VisitDeleteAllDialog extends DialogFragment {
   }
 
   @Override
-  public void E0() {
-    super.E0();
+  public void onStart() {
+    super.onStart();
     if(activity == null) {
       dialog.dismiss();
       return;
@@ -69,8 +69,8 @@ public class VisitDeleteAllDialog extends DialogFragment {
     // A recreated fragment has no activity or visit. It gets an empty dialog, which E0 then
     // dismisses.
     if(activity == null) {
-      a.e("Dialog Restored");
-      dialog = new AlertDialog.Builder(i()).a();
+      Timber.i("Dialog Restored");
+      dialog = new AlertDialog.Builder(getActivity()).create();
       return dialog;
     }
 
@@ -79,8 +79,8 @@ public class VisitDeleteAllDialog extends DialogFragment {
     binding.cancelButton.setOnClickListener(this::onCancelClick);
     binding.confirmButton.setOnClickListener(this::onConfirmClick);
     binding.setVisit(visit);
-    builder.l(binding.K());
-    dialog = builder.a();
+    builder.setView(binding.getRoot());
+    dialog = builder.create();
     return dialog;
   }
 

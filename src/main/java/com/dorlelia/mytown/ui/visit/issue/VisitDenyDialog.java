@@ -14,7 +14,7 @@ import com.dorlelia.mytown.databinding.AbstractDialogVisitDenyBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 /**
  * Asks whether to deny a visit. The choice goes to VisitDenyListener, and the caller closes the
@@ -53,8 +53,8 @@ public class VisitDenyDialog extends DialogFragment {
   }
 
   @Override
-  public void E0() {
-    super.E0();
+  public void onStart() {
+    super.onStart();
     if(activity == null) {
       dialog.dismiss();
       return;
@@ -68,8 +68,8 @@ public class VisitDenyDialog extends DialogFragment {
     // After recreation activity and visit are null. An empty dialog is returned here, and E0
     // dismisses it.
     if(activity == null) {
-      a.e("Dialog Restored");
-      dialog = new AlertDialog.Builder(i()).a();
+      Timber.i("Dialog Restored");
+      dialog = new AlertDialog.Builder(getActivity()).create();
       return dialog;
     }
 
@@ -79,8 +79,8 @@ public class VisitDenyDialog extends DialogFragment {
     // titleTv fires onCancel, and the view named cancelButton fires onConfirm.
     binding.cancelButton.setOnClickListener(this::onConfirmClick);
     binding.setVisitRecord(visit);
-    builder.l(binding.K());
-    dialog = builder.a();
+    builder.setView(binding.getRoot());
+    dialog = builder.create();
     return dialog;
   }
 

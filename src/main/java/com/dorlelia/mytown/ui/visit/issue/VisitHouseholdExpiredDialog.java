@@ -13,7 +13,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.DialogBaseBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 /**
  * Notice with a single OK button that only dismisses. It reports nothing back to the caller.
@@ -35,8 +35,8 @@ public class VisitHouseholdExpiredDialog extends DialogFragment {
   }
 
   @Override
-  public void E0() {
-    super.E0();
+  public void onStart() {
+    super.onStart();
     if(activity == null) {
       dialog.dismiss();
       return;
@@ -51,8 +51,8 @@ public class VisitHouseholdExpiredDialog extends DialogFragment {
     // A recreated instance has no activity. It gets an empty dialog, which E0 closes straight
     // away.
     if(activity == null) {
-      a.e("Dialog Restored");
-      dialog = new AlertDialog.Builder(i()).a();
+      Timber.i("Dialog Restored");
+      dialog = new AlertDialog.Builder(getActivity()).create();
       return dialog;
     }
 
@@ -60,8 +60,8 @@ public class VisitHouseholdExpiredDialog extends DialogFragment {
     binding = DataBindingUtil.inflate(activity.getLayoutInflater(),
       R.layout.dialog_visit_household_expired, null, false);
     binding.okayButton.setOnClickListener(this::onOkClick);
-    builder.l(binding.K());
-    dialog = builder.a();
+    builder.setView(binding.getRoot());
+    dialog = builder.create();
     return dialog;
   }
 }

@@ -20,7 +20,7 @@ import com.veldadex.mytown.cloud.model.Household;
 import com.veldadex.mytown.cloud.model.Town;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -111,7 +111,7 @@ public class VisitIssueAptDialog extends DialogFragment {
       HouseholdBinding2 binding;
       if (view == null) {
         binding = DataBindingUtil.inflate(inflater, R.layout.item_dialog_visit_apt, parent, false);
-        view = binding.K();
+        view = binding.getRoot();
         // The binding is stored in the row's tag so recycled rows skip inflation.
         view.setTag(binding);
       } else {
@@ -126,8 +126,8 @@ public class VisitIssueAptDialog extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
 
     if(activity == null) {
-      a.e("Dialog Restored");
-      dialog = new AlertDialog.Builder(i()).a();
+      Timber.i("Dialog Restored");
+      dialog = new AlertDialog.Builder(getActivity()).create();
       return dialog;
     }
 
@@ -138,14 +138,14 @@ public class VisitIssueAptDialog extends DialogFragment {
     binding.listView.setOnItemClickListener(this::onItemSelected);
     binding.titleTv.setOnClickListener(this::onCancelClick);
     binding.emptyTv.setOnClickListener(this::onCloseClick);
-    builder.l(binding.K());
-    dialog = builder.a();
+    builder.setView(binding.getRoot());
+    dialog = builder.create();
     return dialog;
   }
 
   @Override
-  public void m0() {
-    super.m0();
+  public void onDestroy() {
+    super.onDestroy();
     // 복원된 다이얼로그에는 목록이 없음
     if(appointments == null) {
       return;

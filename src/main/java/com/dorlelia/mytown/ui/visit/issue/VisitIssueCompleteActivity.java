@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableBoolean;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.AbstractListBinding;
@@ -19,8 +19,8 @@ import com.veldadex.mytown.cloud.model.Visit;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
-import h.b.m_2;
-import h.b.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -41,8 +41,8 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
   private AbstractListBinding binding;
 
   @Inject CloudSession api;
-  private h.b.a0.b_2 disposables;
-  private h_2 loadingFlag;
+  private io.reactivex.disposables.CompositeDisposable disposables;
+  private ObservableBoolean loadingFlag;
 
   class VisitListAdapter extends BaseAdapter {
     @Override
@@ -65,7 +65,7 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
       VisitBinding2 binding;
       if (view == null) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_visit_issue_complete, parent, false);
-        view = binding.K();
+        view = binding.getRoot();
         view.setTag(binding);
       } else {
         binding = (VisitBinding2) view.getTag();
@@ -77,48 +77,48 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
 
   public void deleteAll(View view) {
     VisitDeleteAllDialog dialog = new VisitDeleteAllDialog(this, visit);
-    dialog.I1(false);
+    dialog.setCancelable(false);
     // The listener is set before showing, since the dialog's buttons call it with no null check.
     dialog.setListener(new VisitDeleteAllDialog.VisitDeleteAllListener() {
       @Override
       public void onConfirm() {
-        dialog.B1();
-        loadingFlag.w(true);
+        dialog.dismiss();
+        loadingFlag.set(true);
         deleteAllVisits();
       }
 
       @Override
       public void onCancel() {
-        dialog.B1();
+        dialog.dismiss();
       }
     });
-    M().i().e(dialog, dialog.L()).i();
+    getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
   }
 
   private void deleteAllVisits() {
     // Sends one delete request per visit. A 404 passes checkResponse, so a visit that is already
     // gone does not count as a failure.
-    disposables.c(
-      m_2.O(visits)
-        .E(this::deleteVisit)
-        .T(response -> checkResponse((Response) response))
-        .Y(h.b.z.b.a.c())
-        .w0()
-        .A(
+    disposables.add(
+      Observable.fromIterable(visits)
+        .flatMap(this::deleteVisit)
+        .map(response -> checkResponse((Response) response))
+        .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+        .toList()
+        .subscribe(
           this::onDeleteSuccess,
           this::onDeleteError
         )
     );
   }
 
-  private p deleteVisit(Visit visit) {
+  private ObservableSource deleteVisit(Visit visit) {
     return api.getCloudClient().deleteVisit(visit.getId().toString())
-      .n0(h.b.g0.a.c());
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   // 404가 아닌 실패 응답은 HttpException으로 처리
   private static Response checkResponse(Response response) {
-    if(!response.e() && response.b() != 404) {
+    if(!response.isSuccessful() && response.code() != 404) {
       throw new HttpException(response);
     }
     return response;
@@ -126,7 +126,7 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
 
   private void onDeleteSuccess(List list) {
     // loadingFlag is reset to false on both outcomes; success also closes the screen.
-    loadingFlag.w(false);
+    loadingFlag.set(false);
     Toast.makeText(this, R.string.visit_delete_all_message, Toast.LENGTH_SHORT).show();
     finish();
   }
@@ -136,8 +136,8 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
    * message.
    */
   private void onDeleteError(Throwable error) {
-    e.b.a.a.b(StringTable.decodeString(1419433591913412116L), error);
-    loadingFlag.w(false);
+    timber.log.Timber.e(StringTable.resolveName(1419433591913412116L), error);
+    loadingFlag.set(false);
     if(error instanceof IOException) {
       Toast.makeText(this, R.string.notification_error_network, Toast.LENGTH_SHORT).show();
     } else {
@@ -153,13 +153,13 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.layout_visit_issue_complete);
-    loadingFlag = new h_2(false);
+    loadingFlag = new ObservableBoolean(false);
     binding.setListObservable(loadingFlag);
-    disposables = new h.b.a0.b_2();
+    disposables = new io.reactivex.disposables.CompositeDisposable();
     visits = new LinkedList<>();
     // The extra must hold a non-empty list of Visit, because visits.get(0) below throws on an
     // empty list.
-    visits.addAll((List<Visit>)getIntent().getSerializableExtra(StringTable.decodeString(1419433621978183188L)));
+    visits.addAll((List<Visit>)getIntent().getSerializableExtra(StringTable.resolveName(1419433621978183188L)));
     Collections.sort(visits, (o1, o2) -> {
       // A later start sorts first; with equal starts, a later end sorts first.
       if(!o1.getStartTime().isEqual(o2.getStartTime())) {

@@ -24,7 +24,7 @@ import com.veldadex.mytown.cloud.model.Contact;
 import com.veldadex.mytown.cloud.model.Option;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import h.b.f_2;
+import io.reactivex.Completable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -73,7 +73,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
      * Every subscription started in this activity is passed to disposables.c, and disposables.d is
      * called in onDestroy.
      */
-    private h.b.a0.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private List<Visit> visitList;
     private Map<Contact, List<Visit>> groupedVisits;
@@ -115,7 +115,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
         binding.setThirdFlag(failed);
         binding.setSecondFlag(emptyState);
 
-        disposables = new h.b.a0.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         adapter = new VisitIssueListAdapter(getLayoutInflater(), this);
         binding.listView.setAdapter(adapter);
@@ -129,7 +129,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
     protected void onDestroy() {
         super.onDestroy();
 
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -141,10 +141,10 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
         // does not stay under the spinner.
         failed.set(false);
         loading.set(true);
-        disposables.c(visitRepository.syncVisits()
-                .o(h.b.g0.a.c())
-                .k(h.b.z.b.a.c())
-                .m(this::refreshList,
+        disposables.add(visitRepository.syncVisits()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(this::refreshList,
                         this::handleRefreshError));
     }
 
@@ -233,7 +233,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
     private int readErrorCode(Response<?> response) throws IOException {
         String json = response.errorBody().string();
         JsonObject errObj = gson.fromJson(json, JsonObject.class);
-        return errObj.get(h.a.a.b_2.a(1419433471654327828L)).getAsInt();
+        return errObj.get(app.ble.scan.StringTable.resolveName(1419433471654327828L)).getAsInt();
     }
 
     /**
@@ -267,7 +267,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
         if (visit.isFinished() || visit.isActive()) {
             Intent intent = new Intent(VisitIssueManageActivity.this, VisitIssueCompleteActivity.class);
             // This cast holds because groupVisits stores only LinkedList values.
-            intent.putExtra(h.a.a.b_2.a(1419432951963285012L), (Serializable) groupedVisits.get(visit.getContact()));
+            intent.putExtra(app.ble.scan.StringTable.resolveName(1419432951963285012L), (Serializable) groupedVisits.get(visit.getContact()));
             startActivity(intent);
             return false;
         }
@@ -313,20 +313,20 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
      * toast is shown.
      */
     private void sendSmsInvitation(Option phoneNumber) {
-        String message = preferences.getStringValue(h.a.a.b_2.a(1419433437294589460L)) +
+        String message = preferences.getStringValue(app.ble.scan.StringTable.resolveName(1419433437294589460L)) +
                 getResources().getString(R.string.sms_text);
 
-        Intent smsIntent = new Intent(h.a.a.b_2.a(1419433415819752980L));
-        smsIntent.setData(Uri.parse(h.a.a.b_2.a(1419433299855635988L)));
-        smsIntent.setType(h.a.a.b_2.a(1419433269790864916L));
-        smsIntent.putExtra(h.a.a.b_2.a(1419433166711649812L), phoneNumber.getValue());
-        smsIntent.putExtra(h.a.a.b_2.a(1419433132351911444L), message);
+        Intent smsIntent = new Intent(app.ble.scan.StringTable.resolveName(1419433415819752980L));
+        smsIntent.setData(Uri.parse(app.ble.scan.StringTable.resolveName(1419433299855635988L)));
+        smsIntent.setType(app.ble.scan.StringTable.resolveName(1419433269790864916L));
+        smsIntent.putExtra(app.ble.scan.StringTable.resolveName(1419433166711649812L), phoneNumber.getValue());
+        smsIntent.putExtra(app.ble.scan.StringTable.resolveName(1419433132351911444L), message);
 
         try {
             startActivity(smsIntent);
             finish();
         } catch (ActivityNotFoundException ex) {
-            e.b.a.a.d(ex, h.a.a.b_2.a(1419433093697205780L));
+            timber.log.Timber.e(ex, app.ble.scan.StringTable.resolveName(1419433093697205780L));
             Toast.makeText(this, R.string.cannot_send_sms, Toast.LENGTH_SHORT).show();
         }
     }
@@ -340,7 +340,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
      * loading is cleared before handleError, because handleError may open a dialog.
      */
     private void onVisitActionError(Throwable error) throws IOException {
-        e.b.a.a.d(error, h.a.a.b_2.a(1419433033567663636L));
+        timber.log.Timber.e(error, app.ble.scan.StringTable.resolveName(1419433033567663636L));
         loading.set(false);
         handleError(error);
     }
@@ -349,7 +349,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
      * A success or a 404 shows a toast and then syncs again. Any other status is thrown as
      * HttpException, so handleError's status switch can pick it up.
      */
-    private f_2 handleAllowResponse(Response<Void> response) {
+    private Completable handleAllowResponse(Response<Void> response) {
         if (response.isSuccessful()) {
             Toast.makeText(context, R.string.visit_issue_complete,
                     Toast.LENGTH_SHORT).show();
@@ -359,7 +359,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
         } else {
             throw new HttpException(response);
         }
-        return visitRepository.syncVisits().o(h.b.g0.a.c());
+        return visitRepository.syncVisits().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -367,14 +367,14 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
      * follows completes, onVisitActionDone rebuilds the list.
      */
     private void allowVisit(Visit visit) {
-        disposables.c(api.getCloudClient().approveVisit(
+        disposables.add(api.getCloudClient().approveVisit(
                 visit.getId().toString(),
                 visit.getToken())
-                .n0(h.b.g0.a.c())
-                .Y(h.b.z.b.a.c())
-                .I(response -> handleAllowResponse(response))
-                .k(h.b.z.b.a.c())
-                .m(this::onVisitActionDone,
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .flatMapCompletable(response -> handleAllowResponse(response))
+                .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                .subscribe(this::onVisitActionDone,
                         this::onVisitActionError));
     }
 
@@ -392,13 +392,13 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
 
             // Unlike the allow path, a failure other than 404 shows no toast here. The sync still
             // runs afterwards.
-            private f_2 onDeleteResponse(Response response) {
+            private Completable onDeleteResponse(Response response) {
                 if (response.isSuccessful()) {
                     Toast.makeText(context, R.string.visit_delete_complete, Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 404) {
                     Toast.makeText(context, R.string.visit_not_found, Toast.LENGTH_SHORT).show();
                 }
-                return visitRepository.syncVisits().o(h.b.g0.a.c());
+                return visitRepository.syncVisits().subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
             }
 
@@ -421,13 +421,13 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
                 // loading is set before the request. refreshList clears it when the delete and the
                 // sync complete.
                 loading.set(true);
-                disposables.c(api.getCloudClient()
+                disposables.add(api.getCloudClient()
                         .deleteVisit(visit.getId().toString())
-                        .n0(h.b.g0.a.c())
-                        .Y(h.b.z.b.a.c())
-                        .I(response -> onDeleteResponse(response))
-                        .k(h.b.z.b.a.c())
-                        .m(this::onDeleteDone,
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                        .flatMapCompletable(response -> onDeleteResponse(response))
+                        .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                        .subscribe(this::onDeleteDone,
                                 this::onDeleteError));
             }
 

@@ -15,7 +15,7 @@ import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.DialogVisitUnsupportBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 
-import e.b.a.a;
+import timber.log.Timber;
 
 /**
  * Dialog telling the user a request is not supported. The caller makes it non-cancelable, so the
@@ -45,7 +45,7 @@ public class VisitUnsupportDialog extends DialogFragment {
         // After recreation there is no activity, so an empty dialog is returned and onStart
         // dismisses it.
         if (activity == null) {
-            a.e("Dialog Restored");
+            Timber.i("Dialog Restored");
             dialog = new AlertDialog.Builder(getContext()).create();
             return dialog;
         }

@@ -46,7 +46,7 @@ public class VisitContactAdapter extends RecyclerView.Adapter<VisitContactAdapte
 
     public void clearContacts() {
         contacts.clear();
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class VisitContactAdapter extends RecyclerView.Adapter<VisitContactAdapte
 
     public void addContact(Option contact) {
         contacts.add(contact);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class VisitContactAdapter extends RecyclerView.Adapter<VisitContactAdapte
         private AbstractItemBinding binding;
 
         public ContactViewHolder(AbstractItemBinding binding) {
-            super(binding.K());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

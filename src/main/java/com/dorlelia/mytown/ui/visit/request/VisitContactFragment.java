@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.AbstractSearchListBinding;
@@ -57,11 +57,11 @@ public class VisitContactFragment extends Fragment {
         Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
 
         String[] projection = new String[]{
-                StringTable.decode(1419432638430672404L),
-                StringTable.decode(1419432582596097556L)
+                StringTable.resolveName(1419432638430672404L),
+                StringTable.resolveName(1419432582596097556L)
         };
 
-        String order = StringTable.decode(1419432556826293780L);
+        String order = StringTable.resolveName(1419432556826293780L);
 
         Cursor c = context.getContentResolver().query(uri, projection, null, null, order);
 
@@ -90,8 +90,8 @@ public class VisitContactFragment extends Fragment {
      */
     private boolean isMobileNumber(String number) {
         try {
-            com.google.i18n.phonenumbers.l_2 phoneNumberProto = phoneUtil.F(number, StringTable.decode(1419432406502438420L));
-            return phoneUtil.p(phoneNumberProto) == PhoneNumberUtil.PhoneNumberType.MOBILE;
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = phoneUtil.parse(number, StringTable.resolveName(1419432406502438420L));
+            return phoneUtil.getNumberType(phoneNumberProto) == PhoneNumberUtil.PhoneNumberType.MOBILE;
         } catch (NumberParseException ignored) {
             return false;
         }
@@ -108,7 +108,7 @@ public class VisitContactFragment extends Fragment {
                     loadContacts(null);
                 } else {
                     // Denial ends the whole request screen, not just this step.
-                    i().finish();
+                    getActivity().finish();
                     Toast.makeText(context, R.string.permission_contact_message, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -143,19 +143,19 @@ public class VisitContactFragment extends Fragment {
     ) {
         AbstractSearchListBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_visit_contact, container, false);
 
-        binding.recyclerView.h(new androidx.recyclerview.widget.d_2(context, 1));
+        binding.recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context, 1));
         // The adapter keeps this listener reference, so setListener must come before the view is
         // created.
-        adapter = new VisitContactAdapter(w(), listener);
-        phoneUtil = PhoneNumberUtil.j();
+        adapter = new VisitContactAdapter(getLayoutInflater(), listener);
+        phoneUtil = PhoneNumberUtil.getInstance();
 
         // When denied, the list stays empty until the permission result loads it.
-        if (androidx.core.content.a.a(context, StringTable.decode(1419432921898513940L)) == PackageManager.PERMISSION_DENIED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, StringTable.resolveName(1419432921898513940L)) == PackageManager.PERMISSION_DENIED) {
             // permission is denied, request it
             String[] permissions = new String[]{
-                    StringTable.decode(1419432780164593172L)
+                    StringTable.resolveName(1419432780164593172L)
             };
-            f1(permissions, permissionRequestCode);
+            requestPermissions(permissions, permissionRequestCode);
         } else {
             loadContacts(null);
         }
@@ -190,9 +190,9 @@ public class VisitContactFragment extends Fragment {
         }
 
         if (selectedPosition != -1) {
-            binding.recyclerView.r1(selectedPosition);
+            binding.recyclerView.scrollToPosition(selectedPosition);
         }
 
-        return binding.K();
+        return binding.getRoot();
     }
 }

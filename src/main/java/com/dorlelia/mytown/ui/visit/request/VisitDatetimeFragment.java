@@ -16,7 +16,7 @@ import com.dorlelia.mytown.databinding.DateRangeBaseBinding;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -83,7 +83,7 @@ public class VisitDatetimeFragment extends Fragment {
                 endDate.get(Calendar.MONTH) + 1,
                 endDate.get(Calendar.DATE),
                 hour % 24, 0, 0, 0)
-                .withZone(DateTimeZone.forID(StringTable.decode(1419432299128256020L)));
+                .withZone(DateTimeZone.forID(StringTable.resolveName(1419432299128256020L)));
     }
 
     public DateTime getStartDateTime() {
@@ -106,7 +106,7 @@ public class VisitDatetimeFragment extends Fragment {
                 startDate.get(Calendar.MONTH) + 1,
                 startDate.get(Calendar.DATE),
                 hour % 24, 0, 0, 0)
-                .withZone(DateTimeZone.forID(StringTable.decode(1419432346372896276L)));
+                .withZone(DateTimeZone.forID(StringTable.resolveName(1419432346372896276L)));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class VisitDatetimeFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_visit_datetime, container, false);
 
         // This array sets both pickers' range, 0 to length - 1, and their labels.
-        String[] hours = E().getStringArray(R.array.hours);
+        String[] hours = getResources().getStringArray(R.array.hours);
 
         binding.setEndHandler(startAmPm);
         binding.setStartHandler(endAmPm);
@@ -155,30 +155,30 @@ public class VisitDatetimeFragment extends Fragment {
         binding.startPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         // Dates can be picked from today up to 7 days ahead.
-        Calendar today = Calendar.getInstance(TimeZone.getTimeZone(StringTable.decode(1419432393617536532L)), Locale.KOREA);
+        Calendar today = Calendar.getInstance(TimeZone.getTimeZone(StringTable.resolveName(1419432393617536532L)), Locale.KOREA);
         binding.calendar.setWeekOffset(0);
         binding.calendar.setCurrentMonth(today);
         Calendar start = (Calendar) today.clone();
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.DATE, 7);
-        binding.calendar.g(start, end);
+        binding.calendar.setSelectableDateRange(start, end);
 
-        binding.calendar.setCalendarListener(new com.archit.calendardaterangepicker.customviews.e_2() {
+        binding.calendar.setCalendarListener(new com.archit.calendardaterangepicker.customviews.CalendarListener() {
             @Override
-            public void a(Calendar clickedDate) {
+            public void onFirstDateSelected(Calendar clickedDate) {
                 // A single tap selects a one-day range, so start and end share the same date.
                 startDate = clickedDate;
                 endDate = clickedDate;
             }
 
             @Override
-            public void b(Calendar startDate, Calendar endDate) {
+            public void onDateRangeSelected(Calendar startDate, Calendar endDate) {
                 // Qualified because the parameters shadow the fields.
                 VisitDatetimeFragment.this.startDate = startDate;
                 VisitDatetimeFragment.this.endDate = endDate;
             }
         });
 
-        return binding.K();
+        return binding.getRoot();
     }
 }

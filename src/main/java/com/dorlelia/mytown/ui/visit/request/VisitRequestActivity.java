@@ -14,7 +14,7 @@ import com.dorlelia.mytown.databinding.ExpandableBinding;
 import com.veldadex.mytown.cloud.model.Option;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import app.strings.StringTable;
+import app.ble.scan.StringTable;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -36,7 +36,7 @@ import retrofit2.Response;
 public class VisitRequestActivity extends DaggerAppCompatActivity implements HasSupportFragmentInjector {
 
     private ExpandableBinding binding;
-    private h.b.a0.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
@@ -58,14 +58,14 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
     private void showFragment(Fragment fragment) {
         // Only the contact fragment counts as step 0; any other fragment is step 1.
         binding.setStep(!(fragment instanceof VisitContactFragment) ? 1 : 0);
-        M()
-                .i()
-                .q(R.id.visit_request_fragment_container, fragment)
-                .h();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.visit_request_fragment_container, fragment)
+                .commit();
     }
 
     private Fragment currentFragment() {
-        return M().g0().get(0);
+        return getSupportFragmentManager().getFragments().get(0);
     }
 
     /**
@@ -84,12 +84,12 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
 
     public void showVisitRequestDialog(final Visit visit) {
         final VisitRequestDialog dialog = new VisitRequestDialog(this, visit);
-        dialog.I1(false);
+        dialog.setCancelable(false);
         dialog.setListener(new VisitRequestDialog.VisitRequestDialogListener() {
             // Only a successful response closes the screen; anything else goes through
             // handleError's status-code branches.
             private void handleResponse(Response visit) {
-                if (visit.e()) {
+                if (visit.isSuccessful()) {
                     Toast.makeText(getApplicationContext(), R.string.visit_request_complete, Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
@@ -98,7 +98,7 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
             }
 
             private void handleError(Throwable error) {
-                e.b.a.a.d(error, StringTable.decode(1419432251883615764L));
+                timber.log.Timber.e(error, StringTable.resolveName(1419432251883615764L));
 
                 // Cleared before branching, so loading also stops when the unknown-user dialog is
                 // shown instead of a toast.
@@ -108,7 +108,7 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
                 // HTTP codes get a generic error toast. IOException gets the network message, and
                 // any other failure gets the failure message.
                 if (error instanceof HttpException) {
-                    int code = ((HttpException) error).a();
+                    int code = ((HttpException) error).code();
                     if (code == 400 || code == 404) {
                         showUnknownUserDialog();
                         return;
@@ -123,16 +123,16 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
 
             @Override
             public void onConfirm() {
-                dialog.B1();
+                dialog.dismiss();
 
                 // Stays on until handleResponse finishes the activity or handleError clears it.
                 binding.setLoading(true);
 
-                disposables.c(visitService.getCloudClient()
+                disposables.add(visitService.getCloudClient()
                         .requestVisit(visit.toRequest())
-                        .n0(h.b.g0.a.c())
-                        .Y(h.b.z.b.a.c())
-                        .k0(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 response -> handleResponse(response),
                                 error -> handleError(error)
                         )
@@ -141,22 +141,22 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
 
             @Override
             public void onCancel() {
-                dialog.B1();
+                dialog.dismiss();
             }
         });
-        M()
-                .i()
-                .e(dialog, dialog.L())
-                .i();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(dialog, dialog.getTag())
+                .commitAllowingStateLoss();
     }
 
     public void showUnknownUserDialog() {
         final VisitUnknownUserDialog dialog = new VisitUnknownUserDialog(this);
-        dialog.I1(false);
-        M()
-                .i()
-                .e(dialog, dialog.L())
-                .i();
+        dialog.setCancelable(false);
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(dialog, dialog.getTag())
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_visit_request);
-        disposables = new h.b.a0.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Must run before showFragment: the contact fragment gives this listener to its adapter
         // when its view is created.
@@ -194,7 +194,7 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -204,7 +204,7 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
     public void request(View view) {
         // isEqual and isBefore compare instants, so this zone does not change the outcome of the
         // checks.
-        DateTime currentTime = DateTime.now(DateTimeZone.forID(StringTable.decode(1419432161689302548L)));
+        DateTime currentTime = DateTime.now(DateTimeZone.forID(StringTable.resolveName(1419432161689302548L)));
 
         DateTime start = datetimeFragment.getStartDateTime();
         DateTime end = datetimeFragment.getEndDateTime();

@@ -66,7 +66,7 @@ public class VisitRequestDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            dialog = new AlertDialog.Builder(i()).a();
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
 
@@ -76,8 +76,8 @@ public class VisitRequestDialog extends DialogFragment {
         binding.setModel(visitRequest);
         bindClickListeners();
 
-        builder.l(binding.K());
-        dialog = builder.a();
+        builder.setView(binding.getRoot());
+        dialog = builder.create();
         return dialog;
     }
 

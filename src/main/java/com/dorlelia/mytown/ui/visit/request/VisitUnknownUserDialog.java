@@ -45,7 +45,7 @@ public class VisitUnknownUserDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            dialog = new AlertDialog.Builder(i()).a();
+            dialog = new AlertDialog.Builder(getActivity()).create();
             return dialog;
         }
 
@@ -56,8 +56,8 @@ public class VisitUnknownUserDialog extends DialogFragment {
                 onOkClick(view)
         );
 
-        builder.l(binding.K());
-        dialog = builder.a();
+        builder.setView(binding.getRoot());
+        dialog = builder.create();
         return dialog;
     }
 
