@@ -41,11 +41,12 @@ for scope in main test; do
 done
 rm -f "$target/classes/META-INF/MANIFEST.MF" "$target/test-classes/META-INF/MANIFEST.MF"
 
-assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+own=()
+[ -d "$base/src/main/res" ] && own=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && own+=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" "${assets[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" "${own[@]}" "${resdirs[@]}" \
   -I "$framework" -m -J "$gen" ${extra:+--extra-packages "$extra"} \
   -F "$target/app-resources.ap_"
