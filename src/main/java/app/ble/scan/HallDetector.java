@@ -106,8 +106,8 @@ public class HallDetector {
       if (beacon == null) return;
       Intent intent = new Intent();
       intent.setAction("com.dorlelia.mytown.softkeycore.intent.action.NOTIFICATION");
-      intent.putExtra("com.dorlelia.mytown.softkeycore.intent.extra.NOTIFICATION", "hall");
-      intent.putExtra("com.dorlelia.mytown.softkeycore.intent.extra.RECEIVER", beacon.getUuid().toString());
+      intent.putExtra(StringTable.resolveName(1419441138170951188L), StringTable.resolveName(1419441116696114708L));
+      intent.putExtra(StringTable.resolveName(1419441099516245524L), beacon.getUuid().toString());
       context.sendBroadcast(intent);
     }
 

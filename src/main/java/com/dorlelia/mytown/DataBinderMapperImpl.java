@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorlelia.mytown.databinding.AddSoftkeyBinding;
 import com.dorlelia.mytown.databinding.GpsDialogBinding;
 import com.dorlelia.mytown.databinding.AgreeDialogBindingImpl;
-import com.dorlelia.mytown.databinding.DialogApplicantCancelBinding;
+import com.dorlelia.mytown.databinding.DialogApplicantCancelBindingImpl;
 import com.dorlelia.mytown.databinding.ApplicantConflictDialogBinding;
 import com.dorlelia.mytown.databinding.DialogApplicantNonContractBinding;
 import com.dorlelia.mytown.databinding.DialogApplicantRegisterBinding2;
@@ -437,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGAPPLICANTCANCEL: {
         if ("layout/dialog_applicant_cancel_0".equals(tag)) {
-          return new DialogApplicantCancelBinding(component, view);
+          return new DialogApplicantCancelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_applicant_cancel is invalid. Received: " + tag);
       }

@@ -13,17 +13,17 @@ import com.veldadex.mytown.cloud.model.Option;
  * holds the bound Option and setModel is left to subclasses.
  */
 public abstract class AbstractItemBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
-  public final TextView firstTv;
-  public final TextView secondTv;
+  public final ConstraintLayout container;
+  public final TextView labelTv;
+  public final TextView valueTv;
   protected Option mModel;
 
   protected AbstractItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView firstTv, TextView secondTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.firstTv = firstTv;
-    this.secondTv = secondTv;
+    this.container = rootLayout;
+    this.labelTv = firstTv;
+    this.valueTv = secondTv;
   }
 
   public abstract void setModel(Option model);

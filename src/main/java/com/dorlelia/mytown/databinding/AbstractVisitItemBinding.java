@@ -15,7 +15,7 @@ public abstract class AbstractVisitItemBinding extends ViewDataBinding {
     public final TextView nameTv;
     public final TextView dateTv;
     public final TextView statusTv;
-    protected Key2 resident;
+    protected Key2 mResident;
 
     protected AbstractVisitItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView nameTv

@@ -171,9 +171,9 @@ public class ApplicantDetailBinding extends HouseholdBinding {
       // below.
       if (Model != null) {
         // read Model.visitDateTime
-        modelVisitDateTime = Model.getVisitDateTime();
+        modelVisitDateTime = Model.getCreatedAt();
         // read Model.name
-        modelName = Model.getName();
+        modelName = Model.getTownName();
         // read Model.building
         modelBuilding = Model.getBuilding();
         // read Model.aptCode

@@ -42,7 +42,7 @@ public class ApplicantWaitBinding extends ModelItemBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.mHouseholdText = (android.widget.TextView) bindings[1];
         this.mHouseholdText.setTag(null);
         setRootTag(root);
@@ -83,11 +83,11 @@ public class ApplicantWaitBinding extends ModelItemBinding {
                 // the format, so the text is formatted from nulls rather than cleared.
                 if (model != null) {
                     // read model.phone
-                    androidxDatabindingIncludedMModelPhone = model.getPhone();
+                    androidxDatabindingIncludedMModelPhone = model.getBuilding();
                     // read model.email
-                    androidxDatabindingIncludedMModelEmail = model.getEmail();
+                    androidxDatabindingIncludedMModelEmail = model.getRoom();
                     // read model.name
-                    androidxDatabindingIncludedMModelName = model.getName();
+                    androidxDatabindingIncludedMModelName = model.getTownName();
                 }
 
                 // read @string/household_format(model.name, model.phone, model.email)

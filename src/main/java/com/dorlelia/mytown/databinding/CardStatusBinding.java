@@ -18,7 +18,7 @@ import com.veldadex.mytown.cloud.model.Option;
  * Binds one Option to a card: label and value text, plus text and background colors that switch on
  * the option's selected flag.
  */
-public class CardStatusBinding extends AbstractCardStatusBinding {
+public class CardStatusBinding extends AbstractItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**

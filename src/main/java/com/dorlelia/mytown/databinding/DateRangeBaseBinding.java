@@ -17,21 +17,21 @@ public abstract class DateRangeBaseBinding extends ViewDataBinding {
     // views
     public final DateRangeCalendarView calendar;
     public final TextView startDateText;
-    public final TextView endDateText;
+    public final TextView visitDatetimeStartAmTv;
     public final LinearLayout rangeLayout;
-    public final TextView monthText;
+    public final TextView visitDatetimeStartPmTv;
     public final NumberPicker startPicker;
-    public final TextView yearText;
+    public final TextView visitDatetimeEndAmTv;
     public final LinearLayout pickerLayout;
-    public final TextView doneText;
+    public final TextView visitDatetimeEndPmTv;
     public final NumberPicker endPicker;
     // variables
-    protected androidx.databinding.ObservableBoolean mEndHandler;
-    protected androidx.databinding.ObservableBoolean mStartHandler;
+    protected androidx.databinding.ObservableBoolean endHandler;
+    protected androidx.databinding.ObservableBoolean startHandler;
 
     /**
      * Parameter names differ from the fields they fill. start goes to startDateText, endDate to
-     * endDateText and endText to doneText.
+     * visitDatetimeStartAmTv and endText to visitDatetimeEndPmTv.
      */
     protected DateRangeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , DateRangeCalendarView calendar
@@ -48,13 +48,13 @@ public abstract class DateRangeBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.calendar = calendar;
         this.startDateText = start;
-        this.endDateText = endDate;
+        this.visitDatetimeStartAmTv = endDate;
         this.rangeLayout = rangeLayout;
-        this.monthText = monthText;
+        this.visitDatetimeStartPmTv = monthText;
         this.startPicker = startPicker;
-        this.yearText = yearText;
+        this.visitDatetimeEndAmTv = yearText;
         this.pickerLayout = pickerLayout;
-        this.doneText = endText;
+        this.visitDatetimeEndPmTv = endText;
         this.endPicker = endPicker;
     }
     /**

@@ -73,7 +73,7 @@ public class DeleteSoftkeyBinding extends DeleteSoftkeyBaseBinding  {
         // null.
         if ((dirtyFlags & 0x3L) != 0) {
             if (model != null) {
-                modelName = model.getName();
+                modelName = model.getAlias();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

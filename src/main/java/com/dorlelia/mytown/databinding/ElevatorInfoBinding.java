@@ -16,7 +16,7 @@ public abstract class ElevatorInfoBinding extends androidx.databinding.ViewDataB
     public final TextView valueTwo;
     public final TextView labelThree;
     public final TextView valueThree;
-    protected Key2 elevatorInfo;
+    protected Key2 mElevatorInfo;
 
     protected ElevatorInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView labelOne, TextView valueOne, TextView labelTwo, TextView valueTwo, TextView labelThree, TextView valueThree
     ) {

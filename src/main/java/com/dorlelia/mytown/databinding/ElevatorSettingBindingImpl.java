@@ -113,7 +113,7 @@ public class ElevatorSettingBindingImpl extends ElevatorSettingBinding implement
                 // pairs.
                 if (elevator != null) {
                     // read elevator.getElevatorSetting()
-                    elevatorSetting = elevator.getElevatorSetting();
+                    elevatorSetting = elevator.getTown();
                 }
                 // Re-registers on the current setting object so its own changes set 0x2. A null
                 // setting drops the watch.
@@ -121,9 +121,9 @@ public class ElevatorSettingBindingImpl extends ElevatorSettingBinding implement
 
                 if (elevatorSetting != null) {
                     // read elevator.getElevatorSetting().isCameraExist()
-                    elevatorSettingIsCameraExist = elevatorSetting.isCameraExist();
+                    elevatorSettingIsCameraExist = elevatorSetting.hasElevatorFloor();
                     // read elevator.getElevatorSetting().isPendingFullElevatorExist()
-                    elevatorSettingIsPendingFullElevatorExist = elevatorSetting.isPendingFullElevatorExist();
+                    elevatorSettingIsPendingFullElevatorExist = elevatorSetting.hasElevator();
                 }
                 if((dirtyFlags & 0xbL) != 0) {
                     if(elevatorSettingIsCameraExist) {

@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EmergencyCallBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
-  public final LinearLayout btnLayout;
+  public final LinearLayout callButton;
 
-  public final TextView callBtn;
+  public final TextView callText;
 
   public final TextView calledSubTv;
 
-  public final TextView calledTimeTv;
+  public final TextView elapsedTimeText;
 
   public final TextView calledTv;
 
@@ -29,21 +29,21 @@ public abstract class EmergencyCallBinding extends ViewDataBinding {
 
   public final TextView cancelBtn;
 
-  public final LinearLayout contentAfter;
+  public final LinearLayout recallLayout;
 
-  public final LinearLayout contentBefore;
+  public final LinearLayout idleLayout;
 
-  public final LinearLayout contentCalling;
+  public final LinearLayout runningLayout;
 
   public final TextView engTv;
 
-  public final ImageView loadingIcon;
+  public final ImageView spinnerImage;
 
   public final TextView subTv;
 
   public final View titleLine;
 
-  public final TextView titleTv;
+  public final TextView titleText;
 
   public final TextView emergencyTv;
 
@@ -59,21 +59,21 @@ public abstract class EmergencyCallBinding extends ViewDataBinding {
       TextView emergencyTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.btnLayout = btnLayout;
-    this.callBtn = callBtn;
+    this.callButton = btnLayout;
+    this.callText = callBtn;
     this.calledSubTv = calledSubTv;
-    this.calledTimeTv = calledTimeTv;
+    this.elapsedTimeText = calledTimeTv;
     this.calledTv = calledTv;
     this.callingTv = callingTv;
     this.cancelBtn = cancelBtn;
-    this.contentAfter = contentAfter;
-    this.contentBefore = contentBefore;
-    this.contentCalling = contentCalling;
+    this.recallLayout = contentAfter;
+    this.idleLayout = contentBefore;
+    this.runningLayout = contentCalling;
     this.engTv = engTv;
-    this.loadingIcon = loadingIcon;
+    this.spinnerImage = loadingIcon;
     this.subTv = subTv;
     this.titleLine = titleLine;
-    this.titleTv = titleTv;
+    this.titleText = titleTv;
     this.emergencyTv = emergencyTv;
   }
 }

@@ -33,7 +33,7 @@ public abstract class ExpandableBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setExpanded(boolean expanded);
+  public abstract void setLoading(boolean loading);
 
-  public abstract void setIndex(int index);
+  public abstract void setStep(int step);
 }

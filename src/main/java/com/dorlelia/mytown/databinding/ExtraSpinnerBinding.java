@@ -28,11 +28,11 @@ public abstract class ExtraSpinnerBinding extends ViewDataBinding {
   public final Spinner fourthSpinner;
   public final TextView fifthLabel;
   public final TextView fifthText;
-  protected boolean mSelected;
-  protected JsonObject mFifthItem;
-  protected JsonObject mThirdItem;
-  protected JsonObject mFirstItem;
-  protected JsonObject mSecondItem;
+  protected boolean isNarrow;
+  protected JsonObject fourthItem;
+  protected JsonObject thirdItem;
+  protected JsonObject firstItem;
+  protected JsonObject secondItem;
   /**
    * Views arrive as label, icon, spinner for rows one to four, then the fifth row's label and
    * text. Swapping two arguments of the same type still compiles but binds the wrong views.
@@ -60,14 +60,14 @@ public abstract class ExtraSpinnerBinding extends ViewDataBinding {
   }
 
   /**
-   * Only the second item has a getter in this class; setting any item is left to the concrete
+   * Only the fourth item has a getter in this class; setting any item is left to the concrete
    * binding.
    */
-  public JsonObject getSecondItem() {
-    return mSecondItem;
+  public JsonObject getFourthItem() {
+    return fourthItem;
   }
 
-  public abstract void setFifthItem(JsonObject item);
+  public abstract void setFourthItem(JsonObject item);
 
   public abstract void setThirdItem(JsonObject item);
 

@@ -29,8 +29,8 @@ public abstract class GuidelineBaseBinding2 extends ViewDataBinding {
     public final Guideline bottomGuideline;
     public final Guideline guideline;
     // variables
-    protected androidx.databinding.ObservableBoolean mHandler;
-    protected Visit mProfile;
+    protected androidx.databinding.ObservableBoolean handler;
+    protected Visit profile;
 
     protected GuidelineBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , View backgroundView

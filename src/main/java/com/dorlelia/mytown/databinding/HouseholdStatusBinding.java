@@ -51,7 +51,7 @@ public class HouseholdStatusBinding extends ModelDetailBinding {
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.rightIcon.setTag(null);
         this.mTitleText = (android.widget.TextView) bindings[1];
         this.mTitleText.setTag(null);
@@ -238,7 +238,7 @@ public class HouseholdStatusBinding extends ModelDetailBinding {
         // The household text depends only on the household, so a label or town change alone does
         // not redo it.
         if ((dirtyFlags & 0x12L) != 0) {
-            com.dorlelia.mytown.util.binding.BindingAdapters.bindText(this.mHouseholdText, model);
+            com.dorlelia.mytown.ui.util.TextBinder.bindText(this.mHouseholdText, model);
         }
     }
     @Override

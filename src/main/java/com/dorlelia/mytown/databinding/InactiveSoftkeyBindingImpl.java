@@ -120,7 +120,7 @@ public class InactiveSoftkeyBindingImpl extends ElevatorInfoBinding  {
                 // A null Key2 leaves the name null, and passing that null clears the text.
                 if (elevatorInfo != null) {
                     // read elevatorInfo.name
-                    elevatorInfoName = elevatorInfo.getName();
+                    elevatorInfoName = elevatorInfo.getAlias();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -233,7 +233,7 @@ public class IssueVisitBinding extends AbstractIssueVisitBinding {
                 // Slot 3 follows the visit's current contact, so a contact change (0x8) refreshes
                 // the message text.
                 updateRegistration(3, messageModel);
-                String messageModelV = messageModel != null ? messageModel.getMessage() : null;
+                String messageModelV = messageModel != null ? messageModel.getName() : null;
                 messageText = messageTv.getResources().getString(R.string.dialog_visit_issue_message, messageModelV);
             } else {
                 messageText = null;

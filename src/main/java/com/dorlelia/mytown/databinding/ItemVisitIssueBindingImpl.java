@@ -252,7 +252,7 @@ public class ItemVisitIssueBindingImpl extends ListItemBaseBinding  {
             com.veldadex.mytown.cloud.model.Town householdTown;
             if (modelHousehold != null) {
                 householdBuilding = modelHousehold.getBuilding();
-                householdUnit = modelHousehold.getUnit();
+                householdUnit = modelHousehold.getRoom();
                 householdTown = modelHousehold.getTown();
             } else {
                 householdTown = null;

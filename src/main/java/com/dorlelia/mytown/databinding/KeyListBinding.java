@@ -114,7 +114,7 @@ public class KeyListBinding extends ListBaseBinding {
 	public void setItem(com.veldadex.mytown.cloud.model.Household item) {
 		// Observes the new item so its field-0 changes set 0x2 and refresh visibility.
 		updateRegistration(1, item);
-		this.item = item;
+		this.mItem = item;
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -155,7 +155,7 @@ public class KeyListBinding extends ListBaseBinding {
 		int visibility = 0;
 		com.veldadex.mytown.cloud.model.Town household = null;
 		boolean isHasElevator = false;
-		com.veldadex.mytown.cloud.model.Household item = this.item;
+		com.veldadex.mytown.cloud.model.Household item = this.mItem;
 
 		if ((7 & dirtyFlags) != 0) {
 			if (item != null) {

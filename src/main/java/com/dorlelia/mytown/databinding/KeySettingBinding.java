@@ -63,7 +63,7 @@ public class KeySettingBinding extends AbstractVisitItemBinding {
         // resident leaves the name null, so the text is set to null.
         if ((dirtyFlags & 0x3L) != 0) {
             if (resident != null) {
-                residentName = resident.getName();
+                residentName = resident.getAlias();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -34,7 +34,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public final TextView valueText;
     public final Button primaryButton;
     public final TextView emptyText;
-    public final TextView emptyTitle;
+    public final TextView nameText;
     public final ListView listView;
     public final Button secondaryButton;
     // variables
@@ -81,7 +81,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
         this.overlay = overlay;
         this.primaryButton = primaryButton;
         this.emptyText = emptyText;
-        this.emptyTitle = emptyTitle;
+        this.nameText = emptyTitle;
         this.listView = listView;
         this.footerText = footerText;
         this.footerDivider = footerDivider;

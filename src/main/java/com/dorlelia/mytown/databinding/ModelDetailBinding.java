@@ -23,7 +23,7 @@ public abstract class ModelDetailBinding extends ViewDataBinding {
 
   public final TextView titleTv;
 
-  public final ImageView leftIcon;
+  public final ImageView expiredView;
 
   public final ImageView rightIcon;
 
@@ -31,9 +31,9 @@ public abstract class ModelDetailBinding extends ViewDataBinding {
 
   public final Guideline guide;
 
-  public final ImageView closeIcon;
+  public final ImageView renewalView;
 
-  public final ImageView actionIcon;
+  public final ImageView keyStatusView;
 
   /**
    * root comes first. The four ImageView arguments are told apart only by position, so a swapped
@@ -45,12 +45,12 @@ public abstract class ModelDetailBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.titleTv = titleTv;
-    this.leftIcon = leftIcon;
+    this.expiredView = leftIcon;
     this.rightIcon = rightIcon;
     this.divider = divider;
     this.guide = guide;
-    this.closeIcon = closeIcon;
-    this.actionIcon = actionIcon;
+    this.renewalView = closeIcon;
+    this.keyStatusView = actionIcon;
   }
 
   public abstract void setModel(Household Model);

@@ -16,11 +16,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final Switch switchView;
+  public final Switch coreSwitch;
 
-  public final TextView firstTv;
+  public final TextView coreTimeoutText;
 
-  public final TextView secondTv;
+  public final TextView versionLabel;
 
   public final TextView thirdTv;
 
@@ -40,11 +40,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   public final TextView eighthTv;
 
-  public final TextView ninthTv;
+  public final TextView versionStatusText;
 
   public final TextView tenthTv;
 
-  public final TextView eleventhTv;
+  public final TextView manualOpenButton;
 
   public final TextView twelfthTv;
 
@@ -60,11 +60,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   public final TextView sixteenthTv;
 
-  public final TextView seventeenthTv;
+  public final TextView updateButton;
 
   public final View thirdDivider;
 
-  public final TextView eighteenthTv;
+  public final TextView coreStatusText;
 
   /**
    * The 27 arguments are positional, and 18 of them are TextView, so a shifted argument still
@@ -82,9 +82,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleTv = titleTv;
     this.divider = divider;
-    this.switchView = switchView;
-    this.firstTv = firstTv;
-    this.secondTv = secondTv;
+    this.coreSwitch = switchView;
+    this.coreTimeoutText = firstTv;
+    this.versionLabel = secondTv;
     this.thirdTv = thirdTv;
     this.fourthTv = fourthTv;
     this.firstLayout = firstLayout;
@@ -94,9 +94,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
     this.thirdLayout = thirdLayout;
     this.seventhTv = seventhTv;
     this.eighthTv = eighthTv;
-    this.ninthTv = ninthTv;
+    this.versionStatusText = ninthTv;
     this.tenthTv = tenthTv;
-    this.eleventhTv = eleventhTv;
+    this.manualOpenButton = eleventhTv;
     this.twelfthTv = twelfthTv;
     this.thirteenthTv = thirteenthTv;
     this.fourteenthTv = fourteenthTv;
@@ -104,8 +104,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
     this.fifteenthTv = fifteenthTv;
     this.secondDivider = secondDivider;
     this.sixteenthTv = sixteenthTv;
-    this.seventeenthTv = seventeenthTv;
+    this.updateButton = seventeenthTv;
     this.thirdDivider = thirdDivider;
-    this.eighteenthTv = eighteenthTv;
+    this.coreStatusText = eighteenthTv;
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.veldadex.mytown.cloud.model.Key;
+import com.veldadex.mytown.cloud.model.Key2;
 
 /**
  * Holds the soft key screen's views as public final fields plus the bound Key. Subclasses supply
@@ -58,7 +58,7 @@ public abstract class SoftkeyBaseBinding extends ViewDataBinding {
   public final TextView extendBtnTv;
 
   @NonNull
-  public final TextView paymentStatusTv;
+  public final TextView descriptionTv;
 
   @NonNull
   public final TextView registerInfoTv;
@@ -95,7 +95,7 @@ public abstract class SoftkeyBaseBinding extends ViewDataBinding {
    * schedule a rebind.
    */
   @Bindable
-  protected Key model;
+  protected Key2 model;
 
   /**
    * Views arrive already resolved from the inflated layout, in this parameter order. Many share a
@@ -127,7 +127,7 @@ public abstract class SoftkeyBaseBinding extends ViewDataBinding {
     this.deleteBtnTv = deleteBtnTv;
     this.expiredTv = expiredTv;
     this.extendBtnTv = extendBtnTv;
-    this.paymentStatusTv = paymentStatusTv;
+    this.descriptionTv = paymentStatusTv;
     this.registerInfoTv = registerInfoTv;
     this.subscribeEnableDateTv = subscribeEnableDateTv;
     this.subscribedErrorLayout = subscribedErrorLayout;
@@ -144,5 +144,5 @@ public abstract class SoftkeyBaseBinding extends ViewDataBinding {
    * Implementations must register the new Key for change events, store it in model and request a
    * rebind. Null is allowed.
    */
-  public abstract void setModel(@Nullable Key model);
+  public abstract void setModel(@Nullable Key2 model);
 }

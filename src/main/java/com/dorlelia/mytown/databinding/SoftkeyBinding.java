@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.veldadex.mytown.cloud.model.Key;
+import com.veldadex.mytown.cloud.model.Key2;
 
 /**
  * Binds a Key to the soft key screen. Only statusTv is driven by data, showing the Key's alias;
@@ -121,11 +121,11 @@ public class SoftkeyBinding extends SoftkeyBaseBinding {
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the Key registered in setModel.
-        return onModelChanged((Key) object, fieldId);
+        return onModelChanged((Key2) object, fieldId);
     }
     return false;
   }
-  private boolean onModelChanged(Key ModelObj, int fieldId) {
+  private boolean onModelChanged(Key2 ModelObj, int fieldId) {
     // field id 0 stands for any property of the observed model
     if (fieldId == 0) {
       synchronized(this) {
@@ -137,7 +137,7 @@ public class SoftkeyBinding extends SoftkeyBaseBinding {
     return false;
   }
   @Override
-  public void setModel(@Nullable Key Model) {
+  public void setModel(@Nullable Key2 Model) {
     // Re-registering first stops events from a previous Key and starts them for the new one. Null
     // just unregisters.
     updateRegistration(0, Model);
@@ -159,7 +159,7 @@ public class SoftkeyBinding extends SoftkeyBaseBinding {
       mDirtyFlags = 0;
     }
     java.lang.String statusTv = null;
-    Key Model = model;
+    Key2 Model = model;
     java.lang.String ModelAlias = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

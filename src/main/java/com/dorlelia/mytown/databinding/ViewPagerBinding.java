@@ -20,8 +20,8 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
   public final View divider;
   public final TextView footer;
   public final ViewPager2 pager;
-  protected boolean mLoaded;
-  protected ObservableBoolean mPageInfo;
+  protected boolean loaded;
+  protected ObservableBoolean pageInfo;
   /**
    * The three tabs and the footer are all TextViews, so the compiler does not check their argument
    * order.

@@ -315,7 +315,7 @@ public class VisitCardBinding extends GuidelineBaseBinding2
         if (household != null) {
           town = household.getTown();
           building = household.getBuilding();
-          unit = household.getUnit();
+          unit = household.getRoom();
         } else {
           town = null;
           building = null;

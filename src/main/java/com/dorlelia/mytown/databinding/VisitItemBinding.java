@@ -11,16 +11,16 @@ import com.veldadex.mytown.cloud.model.Visit;
  */
 public abstract class VisitItemBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleTv;
-    public final TextView startTv;
+    public final TextView start;
     public final TextView endTv;
     public final TextView hostTv;
-    protected Visit visit;
+    protected Visit mVisit;
 
     protected VisitItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleTv, TextView startTv, TextView endTv, TextView hostTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleTv = titleTv;
-        this.startTv = startTv;
+        this.start = startTv;
         this.endTv = endTv;
         this.hostTv = hostTv;
     }

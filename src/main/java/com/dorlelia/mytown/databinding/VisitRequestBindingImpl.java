@@ -121,7 +121,7 @@ public class VisitRequestBindingImpl extends VisitRequestBinding {
                 // string format.
                 if (host != null) {
                     // read visit.getHost().getDisplayName()
-                    hostNameString = host.getDisplayName();
+                    hostNameString = host.getName();
                 }
                 // read hostTv.getResources().getString(R.string.visit_request_host, visit.getHost().getDisplayName())
                 hostString = hostTv.getResources().getString(R.string.visit_request_host, hostNameString);

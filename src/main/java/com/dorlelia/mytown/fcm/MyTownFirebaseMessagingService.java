@@ -87,7 +87,7 @@ public class MyTownFirebaseMessagingService extends FirebaseMessagingService {
     private void uploadStatus(JsonObject statusObject) {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         io.reactivex.disposables.Disposable disposable =
-                this.apiClient.getCloudClient().a(this.endpoints.getDeviceUuid().toString(), statusObject)
+                this.apiClient.getCloudClient().updateKeyStatus(this.endpoints.getDeviceUuid().toString(), statusObject)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         success -> {

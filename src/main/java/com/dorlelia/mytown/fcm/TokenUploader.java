@@ -102,7 +102,7 @@ public class TokenUploader {
             JsonObject statusObject = new JsonObject();
             statusObject.addProperty(StringTable.resolveName(1419476082024871444L), token);
             apiClient.getCloudClient()
-                    .n(statusObject)
+                    .registerFcmToken(statusObject)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
                             response -> this.onUploadResponse(token, response),

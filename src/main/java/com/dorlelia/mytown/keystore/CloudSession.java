@@ -31,8 +31,8 @@ public class CloudSession {
     public CloudSession(KeyStoreManager keyStoreManager, File keyFile) {
         this.keyStoreManager = keyStoreManager;
         this.keyFile = keyFile;
-        this.cloudComponent = DaggerCloudComponent.builder().networkModule(new NetworkModule(keyFile,
-                StringTable.resolveName(1419465413326108180L), keyStoreManager.getSoftKeyStore(),
+        this.cloudComponent = DaggerCloudComponent.builder().cloudModule(new NetworkModule(keyFile,
+                System.getProperty("mytown.cloud.url", StringTable.resolveName(1419465413326108180L)), keyStoreManager.getSoftKeyStore(),
                 StringTable.resolveName(1419465284477089300L), keyStoreManager.getCaKeyStore())).build();
         this.cloudClient = cloudComponent.cloudService();
     }
@@ -42,8 +42,8 @@ public class CloudSession {
      * getCloudClient before this call keep their old setup.
      */
     public void reconnect(KeyStore newSoftKeyStore) {
-        this.cloudComponent = DaggerCloudComponent.builder().networkModule(new NetworkModule(keyFile,
-                StringTable.resolveName(1419465280182122004L), newSoftKeyStore,
+        this.cloudComponent = DaggerCloudComponent.builder().cloudModule(new NetworkModule(keyFile,
+                System.getProperty("mytown.cloud.url", StringTable.resolveName(1419465280182122004L)), newSoftKeyStore,
                 StringTable.resolveName(1419465151333103124L), this.keyStoreManager.getCaKeyStore())).build();
         this.cloudClient = cloudComponent.cloudService();
     }

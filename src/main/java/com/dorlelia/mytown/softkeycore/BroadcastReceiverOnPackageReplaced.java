@@ -23,7 +23,7 @@ public class BroadcastReceiverOnPackageReplaced extends BroadcastReceiver {
             return;
         }
 
-        File configFile = new File(context.getFilesDir(),"mytownconfig");
+        File configFile = new File(context.getFilesDir(),app.ble.scan.StringTable.resolveName(-4018392684646L));
         if (!configFile.exists()) {
             return;
         }

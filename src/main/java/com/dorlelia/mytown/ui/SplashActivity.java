@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
         // The flag is cleared before leaving, so the intro shows only on the first pass.
         if (preferenceStore.getFlag(StringTable.resolveName(1419433789481907732L))) {
             // 처음 1회만 실행
-            preferenceStore.putBooleanValue(StringTable.resolveName(1419433763712103956L), false);
+            preferenceStore.putBooleanValue(StringTable.resolveName(1419433789481907732L), false);
 
             Intent intent = new Intent(this, Intro1Activity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -201,14 +201,14 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onRetry() {
+            public void onPrimary() {
                 // Retry does not query the version again; it goes on to the start screens after
                 // the delay.
                 handler.postDelayed(this::navigateLater, delayMillis);
             }
 
             @Override
-            public void onUpdate() {
+            public void onSecondary() {
                 final String appPackageName = getApplicationContext().getPackageName();
                 final Intent intent = new Intent(
                         StringTable.resolveName(1419434386482361876L),
@@ -234,7 +234,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         getSupportFragmentManager().beginTransaction()
-                .add(updateDialog, updateDialog.dialogTag())
+                .add(updateDialog, updateDialog.getTag())
                 .commit();
     }
 

@@ -119,7 +119,7 @@ public class UploadLogAppender extends timber.log.Timber.Tree {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build();
 
-        connectivityManager.registerNetworkCallback(request,
+        if (connectivityManager != null) connectivityManager.registerNetworkCallback(request,
                 new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(Network network) {

@@ -93,7 +93,7 @@ public interface CloudService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @PATCH("visits/{uuid}")
-    Observable<Response<Object>> updateVisit(@Path("uuid") String uuid,
+    Observable<Response<Void>> updateVisit(@Path("uuid") String uuid,
                                       @Body com.google.gson.JsonObject body);
 
     @Headers({"Content-Type: application/json",

@@ -88,7 +88,7 @@ public class NetworkModule {
 
             if (x509KeyManager.getCertificateChain(keyAlias) != null) {
                 x509Certificate = x509KeyManager.getCertificateChain(keyAlias)[0];
-            } else {
+            } else if (keyStore != null) {
                 Enumeration<String> aliases = keyStore.aliases();
                 String alias = aliases.nextElement();
                 x509Certificate = (X509Certificate) keyStore.getCertificate(alias);

@@ -282,7 +282,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<DeviceStatusReporter> deviceStatusReporterProvider;
 
-  // Starting point: app(...) must be called before build().
+  // Starting point: seedInstance(...) must be called before build().
   public static AppComponent.Builder builder() {
     return new Builder();
   }
@@ -597,7 +597,7 @@ public final class AppComponent2 implements AppComponent {
     this.softkeyServiceControllerProvider = DoubleCheck.provider(SoftkeyServiceControllerFactory.create(contextProvider, appPreferencesProvider, configManagerProvider));
     // The encoder and parser factories take no inputs. They must still be assigned before
     // bleAdvertiserProvider and bleScannerProvider capture them below.
-    this.beaconEncoderProvider = DoubleCheck.provider(BeaconEncoderFactory.getInstance());
+    this.beaconEncoderProvider = DoubleCheck.provider(BeaconEncoderFactory.create());
     this.bleAdvertiserProvider = DoubleCheck.provider(BleAdvertiserFactory.create(contextProvider, keyStoreManagerProvider, beaconEncoderProvider));
     this.packetParserProvider = DoubleCheck.provider(PacketParserFactory.getInstance());
     // BleScanner and BleAdvertiser are built from the same beaconEncoderProvider, so both hold the
@@ -636,7 +636,7 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public AppComponent build() {
-      // Throws an IllegalStateException if app(...) was never called, so no component exists
+      // Throws an IllegalStateException if seedInstance(...) was never called, so no component exists
       // without its App.
       Preconditions.checkBuilderRequirement(app, App.class);
       // One ApplicationModule is made per component, and the context, cache directory, shared
@@ -645,7 +645,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void app(App app) {
+    public void seedInstance(App app) {
       // Rejects null at once with a NullPointerException rather than at build time. A second call
       // replaces the earlier App.
       this.app = Preconditions.checkNotNull(app);

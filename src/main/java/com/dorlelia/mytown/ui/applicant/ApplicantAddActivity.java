@@ -160,11 +160,10 @@ public class ApplicantAddActivity extends DaggerAppCompatActivity implements App
     }
 
     /**
-     * Only the applicant's UUID goes into this request; the names and phone number held by the
-     * Applicant are not passed here.
+     * The applicant's registration fields (Applicant.toJsonObject) go into this request.
      */
     private void submitApplicant(Applicant applicant) {
-        disposables.add(apiService.getCloudClient().addApplicant(applicant.getUuid())
+        disposables.add(apiService.getCloudClient().createApplicant(applicant.toJsonObject())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                 .subscribe(

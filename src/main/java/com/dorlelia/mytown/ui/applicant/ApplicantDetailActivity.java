@@ -39,7 +39,7 @@ public class ApplicantDetailActivity extends DaggerAppCompatActivity {
      * intent in onCreate.
      */
     private void requestDeletion() {
-        disposables.add(apiService.getCloudClient().deleteApplicant(applicant.getId().toString())
+        disposables.add(apiService.getCloudClient().deleteApplicant(applicant.getUuid().toString())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -125,7 +125,7 @@ public class ApplicantTownFragment extends Fragment {
 
                     // The city's id field selects which districts are requested; every new city
                     // choice starts another request.
-                    disposables.add(apiService.getCloudClient().getDistricts(city.get(app.ble.scan.StringTable.resolveName(1419461307337373204L)).getAsString())
+                    disposables.add(apiService.getCloudClient().getCounties(city.get(app.ble.scan.StringTable.resolveName(1419461307337373204L)).getAsString())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                             .subscribe(
@@ -171,7 +171,7 @@ public class ApplicantTownFragment extends Fragment {
                     JsonObject district = (JsonObject) parent.getSelectedItem();
                     binding.setThirdItem(district);
 
-                    disposables.add(apiService.getCloudClient().getTowns(district.get(app.ble.scan.StringTable.resolveName(1419461187078288916L)).getAsString())
+                    disposables.add(apiService.getCloudClient().getApartmentCodes(district.get(app.ble.scan.StringTable.resolveName(1419461187078288916L)).getAsString())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                             .subscribe(
@@ -281,7 +281,7 @@ public class ApplicantTownFragment extends Fragment {
         binding.firstLabel.setOnClickListener(v -> onNextClick(v));
         // Only the prefecture list is fetched up front; the lower lists load as selections are
         // made.
-        disposables.add(apiService.getCloudClient().getPrefectures()
+        disposables.add(apiService.getCloudClient().getStates()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                 .subscribe(

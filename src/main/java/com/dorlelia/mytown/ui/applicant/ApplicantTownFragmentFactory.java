@@ -9,4 +9,9 @@ public final class ApplicantTownFragmentFactory implements Factory<ApplicantTown
     public static ApplicantTownFragment newInstance() {
         return new ApplicantTownFragment();
     }
+
+    @Override
+    public ApplicantTownFragment get() {
+        return newInstance();
+    }
 }

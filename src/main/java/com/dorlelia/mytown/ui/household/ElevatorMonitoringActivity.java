@@ -278,7 +278,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
         // handler clears it.
         binding.setReady(true);
         disposables.add(apiService.getCloudClient()
-                .requestElevatorMonitoring(elevator.getUuid().toString())
+                .getElevatorHousehold(elevator.getUuid().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleConnectionInfo,

@@ -16,11 +16,11 @@ public final class ElevatorMonitoringInjector {
   }
 
   public static void injectStore(ElevatorMonitoringActivity target, KeyStoreManager keyStoreManager) {
-    target.keyStoreManager = keyStoreManager;
+    target.certificateStore = keyStoreManager;
   }
 
   public static void injectApiService(
       ElevatorMonitoringActivity target, CloudSession apiClient) {
-    target.apiClient = apiClient;
+    target.apiService = apiClient;
   }
 }

@@ -74,7 +74,7 @@ public class EmergencyActivity extends AppCompatActivity implements
      */
     private void showRecallingState() {
         binding.titleText.setTextColor(Color.BLACK);
-        binding.rootLayout.setBackground(null);
+        binding.root.setBackground(null);
         binding.callText.setText(R.string.emergency_recall);
         binding.callButton.setVisibility(View.VISIBLE);
         binding.idleLayout.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class EmergencyActivity extends AppCompatActivity implements
 
     private void showRunningState() {
         binding.titleText.setTextColor(Color.WHITE);
-        binding.rootLayout.setBackgroundResource(R.drawable.emergency_background);
+        binding.root.setBackgroundResource(R.drawable.emergency_background);
         binding.callButton.setVisibility(View.GONE);
         binding.idleLayout.setVisibility(View.GONE);
         binding.runningLayout.setVisibility(View.VISIBLE);
@@ -97,18 +97,18 @@ public class EmergencyActivity extends AppCompatActivity implements
         binding = DataBindingUtil.setContentView(this,
                 R.layout.layout_emergency);
         binding.titleText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454572828653076L)));
-        binding.messageText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454529878980116L)));
-        binding.noticeText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454499814209044L)));
-        binding.subtitleTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454469749437972L)));
-        binding.guideText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454426799765012L)));
+        binding.emergencyTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454529878980116L)));
+        binding.engTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454499814209044L)));
+        binding.subTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454469749437972L)));
+        binding.calledSubTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454426799765012L)));
         binding.callText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454392440026644L)));
-        binding.statusText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454358080288276L)));
+        binding.callingTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454358080288276L)));
         binding.elapsedTimeText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454328015517204L)));
-        binding.detailText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454297950746132L)));
-        binding.hintText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454267885975060L)));
+        binding.calledTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454297950746132L)));
+        binding.cancelBtn.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419454267885975060L)));
 
         binding.titleText.setTextColor(Color.WHITE);
-        binding.rootLayout.setBackgroundResource(R.drawable.emergency_background);
+        binding.root.setBackgroundResource(R.drawable.emergency_background);
         binding.callText.setText(R.string.emergency);
         binding.callButton.setVisibility(View.VISIBLE);
         binding.idleLayout.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class EmergencyActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        // While advertising, back does nothing. cancel() and onAdvertiseError leave through this
+        // While advertising, back does nothing. cancel() and onError2 leave through this
         // same method.
         if (bluetooth.isAdvertising()) {
             // Ignore
@@ -189,7 +189,7 @@ public class EmergencyActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onAdvertiseError(int errorCode) {
+    public void onError2(int errorCode) {
         Logger.logMessage(StringTable.resolveName(1419453804029507092L) + errorCode);
 
         // Code 3 gets the already-running message; every other code gets the generic error.

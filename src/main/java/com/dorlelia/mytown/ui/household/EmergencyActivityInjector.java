@@ -11,7 +11,7 @@ public final class EmergencyActivityInjector {
    * Plain field setters; each call overwrites the activity's current value.
    */
   public static void injectBluetoothService(EmergencyActivity target, BleAdvertiser bleAdvertiser) {
-    target.bleAdvertiser = bleAdvertiser;
+    target.bluetooth = bleAdvertiser;
   }
 
   public static void injectContext(EmergencyActivity target, Context context) {

@@ -63,7 +63,7 @@ public class HouseholdFragment extends Fragment {
     private void updateAccessVisibility() {
 
         // 구독주차 서비스 사용중이거나 사용했을 때
-        if (household.getTown().isSubscriptionEnabled() && household.isSubscribed()) {
+        if (household.getTown().isTypeTwoContract() && household.isSubscribed()) {
 
             if (household.isExpired()) {
                 // 구독 만료 VIEW 설정
@@ -93,7 +93,7 @@ public class HouseholdFragment extends Fragment {
     private void updateKeyVisibility() {
 
         // Case 1 : 구독 서비스 체크
-        if (household.getTown().isSubscriptionEnabled() && household.isSubscribed()) {
+        if (household.getTown().isTypeTwoContract() && household.isSubscribed()) {
 
             // Head Key 체크
             Key2 headKey = household.getActiveKey();

@@ -40,7 +40,7 @@ import com.dorlelia.mytown.ui.visit.VisitActivity;
 import com.google.gson.Gson;
 import com.veldadex.mytown.cloud.model.Applicant;
 import com.veldadex.mytown.cloud.model.Household;
-import com.veldadex.mytown.cloud.timer.CountdownClock;
+import com.veldadex.mytown.cloud.net.ConnectionSettings;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -167,11 +167,11 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
      */
     private int getRemainingSeconds() {
 
-        if (CountdownClock.startedAt == 0) {
+        if (ConnectionSettings.timeoutMillis == 0) {
             return 0;
         }
 
-        return 30 - (int) ((System.currentTimeMillis() - CountdownClock.startedAt) / 1000);
+        return 30 - (int) ((System.currentTimeMillis() - ConnectionSettings.timeoutMillis) / 1000);
     }
 
     private boolean isBatteryOptimizationIgnored() {
@@ -355,7 +355,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
         binding.setEntity(selectedHousehold);
 
-        if (selectedHousehold.getTown().isParkingEnabled()) {
+        if (selectedHousehold.getTown().hasParking()) {
 
             // From Android O the parking controls are enabled at once. Below O they stay disabled
             // while the 30-second window still has time left.
@@ -439,10 +439,10 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
 
         binding.setEntity(selectedHousehold);
 
-        if (selectedHousehold.getTown().isParkingEnabled()) {
+        if (selectedHousehold.getTown().hasParking()) {
 
             try {
-                householdFragment.getBinding().statusIcon.setImageResource(
+                householdFragment.getBinding().rightIcon.setImageResource(
                         selectedHousehold.getParkingData() != null
                                 ? R.drawable.icon_car : R.drawable.icon_fam);
             }

@@ -17,11 +17,11 @@ public final class HouseholdMainActivityInjector {
    * check, so they must run before the activity uses it.
    */
   public static void injectRepository(HouseholdMainActivity target, ConfigManager householdRepository) {
-    target.householdRepository = householdRepository;
+    target.networkState = householdRepository;
   }
 
   public static void injectPushHandler(HouseholdMainActivity target, TokenUploader tokenUploader) {
-    target.tokenUploader = tokenUploader;
+    target.fcmRegistrar = tokenUploader;
   }
 
   public static void injectGson(HouseholdMainActivity target, Gson gson) {
@@ -29,19 +29,19 @@ public final class HouseholdMainActivityInjector {
   }
 
   public static void injectStore(HouseholdMainActivity target, KeyStoreManager keyStoreManager) {
-    target.keyStoreManager = keyStoreManager;
+    target.userProfile = keyStoreManager;
   }
 
   public static void injectAppConfig(HouseholdMainActivity target, BackupManager appConfig) {
-    target.appConfig = appConfig;
+    target.repository = appConfig;
   }
 
   public static void injectApiService(HouseholdMainActivity target, CloudSession apiClient) {
-    target.apiClient = apiClient;
+    target.dataStore = apiClient;
   }
 
   public static void injectPreferences(HouseholdMainActivity target, AppPreferences prefs) {
-    target.prefs = prefs;
+    target.preferences = prefs;
   }
 
   /**
@@ -49,6 +49,6 @@ public final class HouseholdMainActivityInjector {
    */
   public static void injectConnectionManager(
       HouseholdMainActivity target, SoftkeyServiceController controller) {
-    target.controller = controller;
+    target.viewController = controller;
   }
 }

@@ -14,7 +14,7 @@ public final class ParkingActivityInjector {
    * Plain setters for ParkingActivity. Each replaces the field's current value.
    */
   public static void injectBluetoothService(ParkingActivity target, BleAdvertiser bleAdvertiser) {
-    target.bleAdvertiser = bleAdvertiser;
+    target.bluetoothConnection = bleAdvertiser;
   }
 
   public static void injectContext(ParkingActivity target, Context context) {
@@ -22,7 +22,7 @@ public final class ParkingActivityInjector {
   }
 
   public static void injectAppConfig(ParkingActivity target, BackupManager appConfig) {
-    target.appConfig = appConfig;
+    target.repository = appConfig;
   }
 
   /**
@@ -30,10 +30,10 @@ public final class ParkingActivityInjector {
    */
   public static void injectBluetoothConnection(
       ParkingActivity target, BleScanner bleScanner) {
-    target.bleScanner = bleScanner;
+    target.parkingSession = bleScanner;
   }
 
   public static void injectPreferences(ParkingActivity target, AppPreferences prefs) {
-    target.prefs = prefs;
+    target.preferences = prefs;
   }
 }

@@ -65,15 +65,15 @@ public class SettingActivity extends DaggerAppCompatActivity {
   private SettingsBinding binding;
 
   private void showVersionInfo(JsonObject version) {
-    binding.backButton.setOnClickListener(this::onBackClick);
+    binding.divider.setOnClickListener(this::onBackClick);
 
-    binding.titleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450647228544532L)));
+    binding.sixteenthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450647228544532L)));
 
-    binding.notificationLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450604278871572L)));
+    binding.thirteenthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450604278871572L)));
 
-    binding.elevatorLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450582804035092L)));
+    binding.twelfthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450582804035092L)));
 
-    binding.parkingLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450548444296724L)));
+    binding.sixthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450548444296724L)));
 
     binding.versionLabel.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450514084558356L)));
     binding.versionLabel.setText(String.format(getString(R.string.setting_version_format), app.ble.scan.StringTable.resolveName(1419450471134885396L)));
@@ -82,21 +82,21 @@ public class SettingActivity extends DaggerAppCompatActivity {
 
     binding.coreStatusText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450445365081620L)));
 
-    binding.termsIcon.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450411005343252L)));
+    binding.seventhTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450411005343252L)));
 
-    binding.termsMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450389530506772L)));
+    binding.fifteenthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450389530506772L)));
 
-    binding.policyIcon.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450355170768404L)));
+    binding.titleTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450355170768404L)));
 
-    binding.policyMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450333695931924L)));
+    binding.fourteenthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450333695931924L)));
 
-    binding.faqIcon.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450312221095444L)));
+    binding.thirdTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450312221095444L)));
 
-    binding.faqMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450277861357076L)));
+    binding.fourthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450277861357076L)));
 
-    binding.infoIcon.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450243501618708L)));
+    binding.tenthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450243501618708L)));
 
-    binding.infoMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450209141880340L)));
+    binding.fifthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450209141880340L)));
 
     binding.coreSwitch.setChecked(coreEnabled);
     binding.coreSwitch.setOnCheckedChangeListener(this::onCoreSwitchChanged);
@@ -105,7 +105,7 @@ public class SettingActivity extends DaggerAppCompatActivity {
       startCoreCountdown();
     }
 
-    binding.noticeMessage.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450174782141972L)));
+    binding.eighthTv.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419450174782141972L)));
 
     // A null version means the request failed, as onVersionError passes null.
     if (version == null) {

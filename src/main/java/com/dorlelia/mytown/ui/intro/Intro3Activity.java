@@ -43,7 +43,7 @@ public class Intro3Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runs on every onCreate, including recreation after rotation. It needs prefs, which is
         // set by the inject call above.
-        prefs.putBooleanValue(app.ble.scan.StringTable.resolveName(1419448851932214804L), false);
+        prefs.putBooleanValue(app.ble.scan.StringTable.resolveName(1419433789481907732L), false);
         setupTypefaces();
     }
 }

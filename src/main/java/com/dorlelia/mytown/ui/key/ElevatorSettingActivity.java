@@ -16,7 +16,7 @@ import com.dorlelia.mytown.keystore.CloudSession;
 import com.dorlelia.mytown.keystore.KeyStoreManager;
 import com.google.gson.JsonObject;
 import com.veldadex.mytown.cloud.model.Household;
-import com.veldadex.mytown.cloud.model.HouseholdKey;
+import com.veldadex.mytown.cloud.model.Key2;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ public class ElevatorSettingActivity extends AppCompatActivity {
     private boolean elevatorEnabled;
     private boolean elevatorFloorEnabled;
     private Household household;
-    private HouseholdKey userKey;
+    private Key2 userKey;
     private ElevatorSettingBinding binding;
 
     /**
@@ -154,7 +154,7 @@ public class ElevatorSettingActivity extends AppCompatActivity {
         item.addProperty("elevator_floor", elevatorFloorEnabled);
 
         disposables.add(
-                apiClientProvider.getCloudClient().updateElevatorOption(household.getUuid().toString(), userSession.getDeviceUuid().toString(), item)
+                apiClientProvider.getCloudClient().updateHouseholdKey(household.getUuid().toString(), userSession.getDeviceUuid().toString(), item)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                         .subscribe(

@@ -82,7 +82,7 @@ public class KeyAdapter extends BaseAdapter {
 
         // When the household is paid, an unsubscribed key shows the household status. For a
         // subscribed key, the paid flag is checked before the duplicate flag.
-        if (household.getTown().supportsHouseholdSubscription() && household.isSubscribed()) { // 가구에 결제가 되어있는 경우
+        if (household.getTown().isTypeTwoContract() && household.isSubscribed()) { // 가구에 결제가 되어있는 경우
             if (!key.isSubscribed()) {
                 itemBinding.nameTv.setText(householdSubscribedText);
                 itemBinding.nameTv.setTextColor(Color.BLACK);

@@ -22,7 +22,7 @@ import com.dorlelia.mytown.ui.util.FontCache;
 import com.dorlelia.mytown.keystore.CloudSession;
 import com.dorlelia.mytown.keystore.KeyStoreManager;
 import com.veldadex.mytown.cloud.model.Household;
-import com.veldadex.mytown.cloud.model.HouseholdKey;
+import com.veldadex.mytown.cloud.model.Key2;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public class KeyListActivity extends AppCompatActivity {
      * Opens SoftkeyActivity for the tapped key and passes the whole household along with it.
      */
     private void onKeyItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HouseholdKey item = (HouseholdKey) parent.getAdapter().getItem(position);
+        Key2 item = (Key2) parent.getAdapter().getItem(position);
         Intent intent = new Intent(parent.getContext(), SoftkeyActivity.class);
         intent.putExtra(app.ble.scan.StringTable.resolveName(1419442972121986580L), household);
         intent.putExtra(app.ble.scan.StringTable.resolveName(1419442929172313620L), item);
@@ -201,7 +201,7 @@ public class KeyListActivity extends AppCompatActivity {
     public void addSoftkey(View view) {
         // Towns that require F2F get a dialog instead of the contact list, so no softkey can be
         // added from here.
-        if (household.getTown().isF2fRequired()) {
+        if (household.getTown().hasF2f()) {
             showF2fDialog();
             return;
         }

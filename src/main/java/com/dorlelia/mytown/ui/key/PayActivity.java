@@ -12,7 +12,7 @@ import com.dorlelia.mytown.auth.PayWebViewClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.veldadex.mytown.cloud.model.Household;
-import com.veldadex.mytown.cloud.model.HouseholdKey;
+import com.veldadex.mytown.cloud.model.Key2;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ import dagger.android.AndroidInjection;
  * activity. They hold the values of the most recently created instance.
  */
 public class PayActivity extends AppCompatActivity {
-    public static HouseholdKey doorKey;
+    public static Key2 doorKey;
     public static Household household;
     public static int paymentCode;
     @Inject
@@ -42,7 +42,7 @@ public class PayActivity extends AppCompatActivity {
             return;
         }
 
-        doorKey = (HouseholdKey) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442808913229332L));
+        doorKey = (Key2) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442808913229332L));
         household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442791733360148L));
         // Falls back to -1 when the intent carries no payment code.
         paymentCode = getIntent().getIntExtra(app.ble.scan.StringTable.resolveName(1419442748783687188L), -1);

@@ -20,7 +20,7 @@ import com.dorlelia.mytown.keystore.CloudSession;
 import com.google.gson.JsonObject;
 import com.kakao.util.exception.KakaoException;
 import com.veldadex.mytown.cloud.model.Household;
-import com.veldadex.mytown.cloud.model.HouseholdKey;
+import com.veldadex.mytown.cloud.model.Key2;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -41,7 +41,7 @@ public class PayInfoActivity extends AppCompatActivity {
     CloudSession apiClientProvider;
     private PayInfoBinding binding;
     private Household household;
-    private HouseholdKey doorKey;
+    private Key2 doorKey;
 
     private void handlePayResponse(Response response) {
         if (!response.isSuccessful()) {
@@ -133,7 +133,7 @@ public class PayInfoActivity extends AppCompatActivity {
             return;
         }
         // Both extras are read before bindViews, which dereferences household.
-        doorKey = (HouseholdKey) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442684359177748L));
+        doorKey = (Key2) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442684359177748L));
         household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442667179308564L));
         bindViews();
     }
@@ -151,7 +151,7 @@ public class PayInfoActivity extends AppCompatActivity {
         JsonObject body = new JsonObject();
         body.addProperty(app.ble.scan.StringTable.resolveName(1419441872610358804L), app.ble.scan.StringTable.resolveName(1419441859725456916L));
         disposables.add(apiClientProvider.getCloudClient()
-                .requestPayment(household.getUuid().toString(), doorKey.getUuid().toString(), body)
+                .createKeyPayment(household.getUuid().toString(), doorKey.getUuid().toString(), body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -149,7 +149,7 @@ public class SoftkeyActivity extends AppCompatActivity {
             } else {
                 showSubscribed();
             }
-        } else if (household.getTown().supportsHouseholdSubscription() && household.isSubscribed()) { // 가구에 결제가 되어있는 경우
+        } else if (household.getTown().isTypeTwoContract() && household.isSubscribed()) { // 가구에 결제가 되어있는 경우
             showHouseholdSubscribed();
         } else if (leftDay < 0) {
             showExpired(); // 기간 만료된 경우
@@ -233,7 +233,7 @@ public class SoftkeyActivity extends AppCompatActivity {
                 String.format(getString(R.string.softkey_unsubscribed_over_text), softKey.getAlias(),
                         DateTimeFormat.forPattern(app.ble.scan.StringTable.resolveName(1419440450976183828L)).print(softKey.getValidDate()))));
 
-        if (household.getTown().getPaymentType() != 1) {
+        if (household.getTown().getContractType() != 1) {
             binding.subscribeEnableDateTv.setText(String.format(getString(R.string.softkey_subscribe_enable_date_text),
                     softKey.getRemainingDays() - 30));
             binding.subscribeEnableDateTv.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class SoftkeyActivity extends AppCompatActivity {
     private void requestDeleteKey() {
         setLoading(true);
         disposables.add(cloudService.getCloudClient()
-                .deleteKey(household.getUuid().toString(), softKey.getUuid().toString())
+                .deleteHouseholdKey(household.getUuid().toString(), softKey.getUuid().toString())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                 .subscribe(this::onKeyDeleted, this::onKeyDeleteError));
@@ -324,7 +324,7 @@ public class SoftkeyActivity extends AppCompatActivity {
      */
     private void requestInactivate() {
         disposables.add(cloudService.getCloudClient()
-                .inactivateKey(household.getUuid().toString(), softKey.getUuid().toString())
+                .deleteKeyPayment(household.getUuid().toString(), softKey.getUuid().toString())
                 .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::onInactivated, this::onInactivateError));

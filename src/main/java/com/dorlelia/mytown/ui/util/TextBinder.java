@@ -11,7 +11,7 @@ public class TextBinder {
         if(data == null)return;
         // Expired towns show parking details instead of key aliases, but only when parking data
         // exists.
-        if(data.getTown().isExpired() && data.getParkingData() != null){
+        if(data.isExpired() && data.getParkingData() != null){
             ParkingData parking = data.getParkingData();
             String text = parking.getLow()+" "+parking.getPlace()+"\n"+
                     parking.getDate();

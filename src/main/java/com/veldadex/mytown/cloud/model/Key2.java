@@ -37,6 +37,7 @@ public class Key2 extends BaseObservable implements Serializable, Comparable<Key
     @SerializedName("elevator") boolean useElevator;
     @SerializedName("elevator_floor") boolean useElevatorFloor;
     @SerializedName("duplicate_subscribed") boolean duplicateSubscribed = false;
+    @SerializedName("status") int status;
 
     /**
      * The field keeps its parsed UTC value, and each getter returns a Seoul-zone copy.

@@ -1,7 +1,7 @@
 package com.veldadex.mytown.cloud.model;
 
 import androidx.databinding.BaseObservable;
-import androidx.databinding.library.baseAdapters.BR;
+import com.dorlelia.mytown.BR;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -28,7 +28,7 @@ public class Option extends BaseObservable implements Serializable {
      */
     public void setSelected(boolean selected){
         this.selected = selected;
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.selected);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class ContactListActivity extends AppCompatActivity {
         JsonObject json = new JsonObject();
         json.addProperty(app.ble.scan.StringTable.resolveName(1419444294971913748L), contact.getValue());
 
-        disposables.add(api.getCloudClient().addSoftkey(key.getUuid().toString(), json)
+        disposables.add(api.getCloudClient().createHouseholdKey(key.getUuid().toString(), json)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                 .subscribe(response -> onAddSoftkeySuccess(contact, response),
@@ -403,7 +403,7 @@ public class ContactListActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
-    private void showKeyCountLimitDialog(String townName) {
+    private void showKeyCountLimitDialog(com.veldadex.mytown.cloud.model.Town townName) {
         KeyCountLimitDialog dialog = new KeyCountLimitDialog(this, townName);
         dialog.setListener(dialog::dismiss);
         getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();

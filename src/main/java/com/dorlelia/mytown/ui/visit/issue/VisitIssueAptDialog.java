@@ -75,7 +75,7 @@ public class VisitIssueAptDialog extends DialogFragment {
     if(selectedIndex == position) {
       return;
     }
-    appointments.get(selectedIndex).deselect();
+    appointments.get(selectedIndex).unselect();
     Household selectedAppointment = appointments.get(position);
     selectedAppointment.select();
     visit.setHousehold(selectedAppointment);
@@ -153,7 +153,7 @@ public class VisitIssueAptDialog extends DialogFragment {
     // The list holds the caller's Household objects, so their selection marks are cleared on the
     // way out.
     for(Household appointment : appointments) {
-      appointment.deselect();
+      appointment.unselect();
     }
   }
 }

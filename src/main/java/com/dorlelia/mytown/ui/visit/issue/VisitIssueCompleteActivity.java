@@ -111,7 +111,7 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
     );
   }
 
-  private ObservableSource deleteVisit(Visit visit) {
+  private ObservableSource<Response<Object>> deleteVisit(Visit visit) {
     return api.getCloudClient().deleteVisit(visit.getId().toString())
       .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 
 import com.dorlelia.mytown.R;
-import com.dorlelia.mytown.VisitRepository;
+import com.dorlelia.mytown.BackupManager;
 import com.dorlelia.mytown.databinding.VisitIssueManageBinding;
 import com.dorlelia.mytown.ui.dialog.SmsDialog;
 import com.dorlelia.mytown.auth.AppPreferences;
@@ -55,7 +55,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
     Gson gson;
 
     @Inject
-    VisitRepository visitRepository;
+    BackupManager visitRepository;
 
     @Inject
     CloudSession api;
@@ -367,7 +367,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
      * follows completes, onVisitActionDone rebuilds the list.
      */
     private void allowVisit(Visit visit) {
-        disposables.add(api.getCloudClient().approveVisit(
+        disposables.add(api.getCloudClient().updateVisit(
                 visit.getId().toString(),
                 visit.getToken())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -2,7 +2,7 @@ package com.dorlelia.mytown.ui.visit.issue;
 
 import android.content.Context;
 
-import com.dorlelia.mytown.VisitRepository;
+import com.dorlelia.mytown.BackupManager;
 import com.dorlelia.mytown.auth.AppPreferences;
 import com.dorlelia.mytown.keystore.CloudSession;
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ public final class VisitIssueManageActivityInjector {
      * @param visitRepository Visit repository instance to inject.
      */
     public static void injectVisitRepository(VisitIssueManageActivity activity,
-                                             VisitRepository visitRepository) {
+                                             BackupManager visitRepository) {
         activity.visitRepository = visitRepository;
     }
 

@@ -62,7 +62,7 @@ public class VisitContactAdapter extends RecyclerView.Adapter<VisitContactAdapte
         holder.binding.setModel(contact);
 
         // Position is captured at bind time and passed on to the listener unchanged.
-        holder.b.setOnClickListener(view ->
+        holder.itemView.setOnClickListener(view ->
                 onItemClick(contact, position, view)
         );
     }

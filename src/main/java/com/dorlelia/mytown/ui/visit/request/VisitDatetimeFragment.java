@@ -129,16 +129,16 @@ public class VisitDatetimeFragment extends Fragment {
         binding.setEndHandler(startAmPm);
         binding.setStartHandler(endAmPm);
 
-        binding.yearText.setOnClickListener(view ->
+        binding.visitDatetimeEndAmTv.setOnClickListener(view ->
                 onStartAmClick(view)
         );
-        binding.doneText.setOnClickListener(view ->
+        binding.visitDatetimeEndPmTv.setOnClickListener(view ->
                 onStartPmClick(view)
         );
-        binding.endDateText.setOnClickListener(view ->
+        binding.visitDatetimeStartAmTv.setOnClickListener(view ->
                 onEndAmClick(view)
         );
-        binding.monthText.setOnClickListener(view ->
+        binding.visitDatetimeStartPmTv.setOnClickListener(view ->
                 onEndPmClick(view)
         );
 

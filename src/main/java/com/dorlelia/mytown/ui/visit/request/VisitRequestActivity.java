@@ -129,7 +129,7 @@ public class VisitRequestActivity extends DaggerAppCompatActivity implements Has
                 binding.setLoading(true);
 
                 disposables.add(visitService.getCloudClient()
-                        .requestVisit(visit.toRequest())
+                        .createVisit(visit.toRequest())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                         .subscribe(
