@@ -170,6 +170,14 @@ public class CloudStubServer {
         this.versionAnswer = answer.deepCopy();
     }
 
+    /**
+     * Adds a registered resident as the registration would have (it can't complete here: its key
+     * algorithm is a hidden string); GET residents/auth answers the last one.
+     */
+    public synchronized void seedResident(JsonObject resident) {
+        residents.add(resident.deepCopy());
+    }
+
     /** What GET elevator/households/{uuid} answers; a call is accepted while status is 2xx. */
     public synchronized void seedElevator(String householdUuid, int status, JsonObject body) {
         elevators.put(householdUuid, new Status(status, body.deepCopy()));
