@@ -6,10 +6,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.UUID;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
 public class BeaconEncoderTest {
 
     private final UUID id = UUID.fromString("00112233-4455-6677-8899-aabbccddeeff");

@@ -3,10 +3,7 @@ package com.dorlelia.mytown.ui.util;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
 public class TimeAgoFormatterTest {
 
     private static String ago(long seconds) {
