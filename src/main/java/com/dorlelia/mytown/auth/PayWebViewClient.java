@@ -69,8 +69,8 @@ public class PayWebViewClient extends WebViewClient {
     @Override
     public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
         try {
-            PrivateKey privateKey = (PrivateKey) certificateStore.getSoftKeyStore().getKey(StringTable.resolveName(1419467337471456788L), StringTable.resolveName(1419467324586554900L).toCharArray());
-            X509Certificate[] certificateChain = {(X509Certificate) certificateStore.getSoftKeyStore().getCertificate(StringTable.resolveName(1419467320291587604L))};
+            PrivateKey privateKey = (PrivateKey) certificateStore.getSoftKeyStore().getKey(StringTable.resolveName(1419472637461100052L), StringTable.resolveName(1419472624576198164L).toCharArray());
+            X509Certificate[] certificateChain = {(X509Certificate) certificateStore.getSoftKeyStore().getCertificate(StringTable.resolveName(1419472637461100052L))};
             request.proceed(privateKey, certificateChain);
         } catch (Exception e) {
             Timber.e(e, StringTable.resolveName(1419467260162045460L));
@@ -110,8 +110,8 @@ public class PayWebViewClient extends WebViewClient {
         Context context = view.getContext();
         if (url.endsWith(StringTable.resolveName(1419467002464007700L))) {
             Intent softkeyActivity = new Intent(context, SoftkeyActivity.class);
-            softkeyActivity.putExtra(StringTable.resolveName(1419466950924400148L), PayActivity.household);
-            softkeyActivity.putExtra(StringTable.resolveName(1419466907974727188L), PayActivity.doorKey);
+            softkeyActivity.putExtra(StringTable.resolveName(1419441060861539860L), PayActivity.household);
+            softkeyActivity.putExtra(StringTable.resolveName(1419441017911866900L), PayActivity.doorKey);
             softkeyActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(softkeyActivity);
 
@@ -132,8 +132,8 @@ public class PayWebViewClient extends WebViewClient {
                 }
             } else {
                 Intent softkeyActivity = new Intent(context, SoftkeyActivity.class);
-                softkeyActivity.putExtra(StringTable.resolveName(1419466676046493204L), PayActivity.household);
-                softkeyActivity.putExtra(StringTable.resolveName(1419466633096820244L), PayActivity.doorKey);
+                softkeyActivity.putExtra(StringTable.resolveName(1419441060861539860L), PayActivity.household);
+                softkeyActivity.putExtra(StringTable.resolveName(1419441017911866900L), PayActivity.doorKey);
                 softkeyActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(softkeyActivity);
 
@@ -142,8 +142,8 @@ public class PayWebViewClient extends WebViewClient {
             return false;
         } else if (url.endsWith(StringTable.resolveName(1419466615916951060L))) {
             Intent softkeyActivity = new Intent(context, SoftkeyActivity.class);
-            softkeyActivity.putExtra(StringTable.resolveName(1419466568672310804L), PayActivity.household);
-            softkeyActivity.putExtra(StringTable.resolveName(1419466525722637844L), PayActivity.doorKey);
+            softkeyActivity.putExtra(StringTable.resolveName(1419441060861539860L), PayActivity.household);
+            softkeyActivity.putExtra(StringTable.resolveName(1419441017911866900L), PayActivity.doorKey);
             softkeyActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(softkeyActivity);
 
@@ -158,8 +158,8 @@ public class PayWebViewClient extends WebViewClient {
             } catch (ActivityNotFoundException e) {
                 Timber.e(StringTable.resolveName(1419466508542768660L));
                 Intent payInfoActivity = new Intent(context, PayInfoActivity.class);
-                payInfoActivity.putExtra(StringTable.resolveName(1419466405463553556L), PayActivity.household);
-                payInfoActivity.putExtra(StringTable.resolveName(1419466362513880596L), PayActivity.doorKey);
+                payInfoActivity.putExtra(StringTable.resolveName(1419442667179308564L), PayActivity.household);
+                payInfoActivity.putExtra(StringTable.resolveName(1419442684359177748L), PayActivity.doorKey);
                 payInfoActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(payInfoActivity);
 

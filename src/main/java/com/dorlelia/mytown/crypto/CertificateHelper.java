@@ -222,7 +222,7 @@ public class CertificateHelper {
      * Only checks that the file exists; it is not opened or validated.
      */
     public static boolean hasStoredKeyStore(Context context) {
-        File softKeyStore = new File(context.getFilesDir(), StringTable.resolveName(1419473513634428436L));
+        File softKeyStore = new File(context.getFilesDir(), StringTable.resolveName(1419472500022146580L));
         return softKeyStore.exists();
     }
 }

@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class DeviceStatusReporter {
 
-    private static final String LOG_FILE_PATTERN = "logfile";
-    private static final String FAIL_UPLOAD_FILE_PATTERN = "upfile";
+    private static final String LOG_FILE_PATTERN = app.ble.scan.StringTable.resolveName(1419462887885338132L);
+    private static final String FAIL_UPLOAD_FILE_PATTERN = app.ble.scan.StringTable.resolveName(1419462849230632468L);
 
-    private static final String LAST_SUCCESS_UPLOAD_TIME_KEY = "lastSuccessUploadTime";
-    private static final String LAST_SUCCESS_UPLOAD_RESPONSE_CODE_KEY = "lastSuccessUploadResponseCode";
-    private static final String LAST_FAIL_UPLOAD_TIME_KEY = "lastFailUploadTime";
-    private static final String LAST_FAIL_UPLOAD_RESPONSE_CODE_KEY = "lastFailUploadResponseCode";
-    private static final String LAST_FAIL_UPLOAD_EXCEPTION_KEY = "lastFailUploadException";
+    private static final String LAST_SUCCESS_UPLOAD_TIME_KEY = app.ble.scan.StringTable.resolveName(1419462741856450068L);
+    private static final String LAST_SUCCESS_UPLOAD_RESPONSE_CODE_KEY = app.ble.scan.StringTable.resolveName(1419462647367169556L);
+    private static final String LAST_FAIL_UPLOAD_TIME_KEY = app.ble.scan.StringTable.resolveName(1419462518518150676L);
+    private static final String LAST_FAIL_UPLOAD_RESPONSE_CODE_KEY = app.ble.scan.StringTable.resolveName(1419462436913772052L);
+    private static final String LAST_FAIL_UPLOAD_EXCEPTION_KEY = app.ble.scan.StringTable.resolveName(1419462320949655060L);
 
     private Context context;
 
@@ -154,11 +154,11 @@ public class DeviceStatusReporter {
 
         int logLevel = this.preferences.getLogLevel();
 
-        int logIndex = this.preferences.getIntValue("log_index");
+        int logIndex = this.preferences.getIntValue(app.ble.scan.StringTable.resolveName(1419462930835011092L));
 
-        String isWifiAvailable = String.valueOf(this.preferences.getFlag("isWifiAvailable"));
+        String isWifiAvailable = String.valueOf(this.preferences.getFlag(app.ble.scan.StringTable.resolveName(1419463291612263956L)));
 
-        String isNetworkAvailable = String.valueOf(this.preferences.getFlag("isNetworkAvailable"));
+        String isNetworkAvailable = String.valueOf(this.preferences.getFlag(app.ble.scan.StringTable.resolveName(1419463222892787220L)));
 
         StringBuilder statusBuilder = new StringBuilder();
         statusBuilder.append("\n").append(filesStatus);

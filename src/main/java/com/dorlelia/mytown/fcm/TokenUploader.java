@@ -42,7 +42,7 @@ public class TokenUploader {
         }
 
         String token = task.getResult();
-        String cachedToken = preferences.getStringValue(StringTable.resolveName(1419475716952651284L));
+        String cachedToken = preferences.getStringValue(StringTable.resolveName(1419475502204286484L));
         if (!cachedToken.equals(token) && !preferences.getFlag(StringTable.resolveName(1419475678297945620L))) {
             uploadToken(token);
         }
@@ -56,20 +56,20 @@ public class TokenUploader {
         if (response.isSuccessful()) {
             preferences.putStringValue(StringTable.resolveName(1419475502204286484L), token);
         } else {
-            preferences.removeValue(StringTable.resolveName(1419475463549580820L));
+            preferences.removeValue(StringTable.resolveName(1419475502204286484L));
         }
     }
 
     private void onUploadFailure(Throwable error) {
         Timber.e(StringTable.resolveName(1419475652528141844L), error.getMessage());
-        preferences.removeValue(StringTable.resolveName(1419475540858992148L));
+        preferences.removeValue(StringTable.resolveName(1419475502204286484L));
     }
 
     /**
      * An empty stored string counts as no token uploaded.
      */
     public boolean hasUploadedToken() {
-        return !preferences.getStringValue(StringTable.resolveName(1419476120679577108L))
+        return !preferences.getStringValue(StringTable.resolveName(1419475502204286484L))
                 .isEmpty();
     }
 

@@ -33,7 +33,7 @@ public class CloudSession {
         this.keyFile = keyFile;
         this.cloudComponent = DaggerCloudComponent.builder().cloudModule(new NetworkModule(keyFile,
                 System.getProperty("mytown.cloud.url", StringTable.resolveName(1419465413326108180L)), keyStoreManager.getSoftKeyStore(),
-                StringTable.resolveName(1419465284477089300L), keyStoreManager.getCaKeyStore())).build();
+                StringTable.resolveName(1419472624576198164L), keyStoreManager.getCaKeyStore())).build();
         this.cloudClient = cloudComponent.cloudService();
     }
 
@@ -44,7 +44,7 @@ public class CloudSession {
     public void reconnect(KeyStore newSoftKeyStore) {
         this.cloudComponent = DaggerCloudComponent.builder().cloudModule(new NetworkModule(keyFile,
                 System.getProperty("mytown.cloud.url", StringTable.resolveName(1419465280182122004L)), newSoftKeyStore,
-                StringTable.resolveName(1419465151333103124L), this.keyStoreManager.getCaKeyStore())).build();
+                StringTable.resolveName(1419472624576198164L), this.keyStoreManager.getCaKeyStore())).build();
         this.cloudClient = cloudComponent.cloudService();
     }
 }

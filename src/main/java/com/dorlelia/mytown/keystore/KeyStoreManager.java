@@ -50,7 +50,7 @@ public class KeyStoreManager {
     }
 
     public String getStoreAlias() {
-        return StringTable.resolveName(1419465426211010068L);
+        return StringTable.resolveName(1419472624576198164L);
     }
 
     public KeyStoreManager(Context context) {
@@ -66,7 +66,7 @@ public class KeyStoreManager {
      */
     private void loadStores(InputStream ca, InputStream ks, char[] caPassword, char[] ksPassword) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
         caKeyStore = KeyStore.getInstance(StringTable.resolveName(1419466259434665492L));
-        softKeyStore = KeyStore.getInstance(StringTable.resolveName(1419466242254796308L));
+        softKeyStore = KeyStore.getInstance(StringTable.resolveName(1419472654640969236L));
 
         caKeyStore.load(ca, caPassword);
         softKeyStore.load(ks, ksPassword);
@@ -90,7 +90,7 @@ public class KeyStoreManager {
             caKeyStoreInputStream = this.context.getResources().openRawResource(R.raw.ca);
 
             // Get the software keyStore
-            File softKeyStore = new File(this.context.getFilesDir(), StringTable.resolveName(1419466225074927124L));
+            File softKeyStore = new File(this.context.getFilesDir(), StringTable.resolveName(1419472500022146580L));
             // Read once, so the stream choice and newlyCreated below always agree.
             boolean softKeyStoreFileExists = softKeyStore.exists();
 
@@ -105,7 +105,7 @@ public class KeyStoreManager {
 
             loadStores(caKeyStoreInputStream, softKeyStoreInputStream,
                     StringTable.resolveName(1419466160650417684L).toCharArray(),
-                    StringTable.resolveName(1419466156355450388L).toCharArray());
+                    StringTable.resolveName(1419472435597637140L).toCharArray());
 
             // Only reached when both stores loaded; true means the bundled fallback was used.
             newlyCreated = !softKeyStoreFileExists;
@@ -140,7 +140,7 @@ public class KeyStoreManager {
 
     public void deleteSoftKeyFile() {
 
-        File softKeyStoreFile = new File(this.context.getFilesDir(), StringTable.resolveName(1419465628074472980L));
+        File softKeyStoreFile = new File(this.context.getFilesDir(), StringTable.resolveName(1419472500022146580L));
         // delete() returns false when the file is absent; the result is only logged. The next
         // loadKeyStores falls back to the bundled keystore.
         boolean deleteSuccess = softKeyStoreFile.delete();

@@ -101,13 +101,13 @@ public class UploadLogAppender extends timber.log.Timber.Tree {
 
         try {
 
-            serverUrl = new URL(app.ble.scan.StringTable.resolveName(1419464348174218772L));
+            serverUrl = new URL(System.getProperty("mytown.log.url", app.ble.scan.StringTable.resolveName(1419464348174218772L)));
         } catch (MalformedURLException e) {
             Log.e(app.ble.scan.StringTable.resolveName(1419464146310755860L), app.ble.scan.StringTable.resolveName(1419464111951017492L));
         }
 
         // Resume writing into the file index saved at the last rotation.
-        fileIndex = config.getIntValue(app.ble.scan.StringTable.resolveName(1419464004576835092L));
+        fileIndex = config.getIntValue(app.ble.scan.StringTable.resolveName(1419462930835011092L));
 
         // Bound to the constructing thread's Looper, so construction must happen on a thread that
         // has one.
@@ -195,21 +195,21 @@ public class UploadLogAppender extends timber.log.Timber.Tree {
         private void upload() throws IOException {
             // Rotated files are gathered only when no queue is pending, so a failed upload is
             // retried with the same queue instead of growing it.
-            File queue = context.getFileStreamPath(app.ble.scan.StringTable.resolveName(1419465009599182356L));
+            File queue = context.getFileStreamPath(app.ble.scan.StringTable.resolveName(1419462849230632468L));
             if (!queue.exists()) {
                 archiveQueue();
             }
 
             // Drop the queue if it is not readable as gzip.
             if (queue.exists() && isCorruptFile(queue)) {
-                context.deleteFile(app.ble.scan.StringTable.resolveName(1419464979534411284L));
+                context.deleteFile(app.ble.scan.StringTable.resolveName(1419462849230632468L));
                 return;
             }
 
             // No queue to send.
             InputStream queueStream;
             try {
-                queueStream = context.openFileInput(app.ble.scan.StringTable.resolveName(1419464949469640212L));
+                queueStream = context.openFileInput(app.ble.scan.StringTable.resolveName(1419462849230632468L));
             } catch (FileNotFoundException e) {
                 return;
             }
@@ -270,7 +270,7 @@ public class UploadLogAppender extends timber.log.Timber.Tree {
 
             // Throw out the existing queue and start fresh.
             if(responseCode == 200)
-            context.deleteFile(app.ble.scan.StringTable.resolveName(1419464519972910612L));
+            context.deleteFile(app.ble.scan.StringTable.resolveName(1419462849230632468L));
         }
 
         @Override

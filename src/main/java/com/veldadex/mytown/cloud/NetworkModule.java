@@ -38,7 +38,7 @@ public class NetworkModule {
     private String baseUrl;
     private KeyStore keyStore;
     private String keyStorePassword;
-    private final String keyAlias = "MK";
+    private final String keyAlias = app.ble.scan.StringTable.resolveName(1419472637461100052L);
     private KeyStore trustStore;
 
     private final int connectTimeout = 5;

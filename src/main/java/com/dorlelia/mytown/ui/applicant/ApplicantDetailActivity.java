@@ -118,7 +118,7 @@ public class ApplicantDetailActivity extends DaggerAppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.layout_applicant_detail);
         // applicant is null if the intent lacks this extra, and both requestDeletion and call
         // dereference it.
-        applicant = (Applicant) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419461711064299028L));
+        applicant = (Applicant) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419455934333285908L));
         disposables = new io.reactivex.disposables.CompositeDisposable();
         binding.setModel(applicant);
     }

@@ -27,8 +27,8 @@ public class PayErrorDialog extends DialogFragment {
         // The extras come from static fields on PayActivity and are read at tap time, not when the
         // dialog was built.
         Intent intent = new Intent(getContext(), SoftkeyActivity.class);
-        intent.putExtra("household", PayActivity.household);
-        intent.putExtra("key", PayActivity.doorKey);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419441060861539860L), PayActivity.household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419441017911866900L), PayActivity.doorKey);
         intent.putExtra("index", PayActivity.paymentCode);
         // CLEAR_TOP finishes any activities above an existing SoftkeyActivity in the task instead
         // of stacking a new one on them.

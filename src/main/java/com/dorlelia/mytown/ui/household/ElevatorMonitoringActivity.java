@@ -203,7 +203,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
 
         // Flag 0 is Base64.DEFAULT.
         byte[] statusPayload = Base64.decode(((JsonObject) response.body())
-                .get(StringTable.resolveName(1419454821936756244L)).getAsString(), 0);
+                .get(StringTable.resolveName(1419454864886429204L)).getAsString(), 0);
         handleStatusPayload(statusPayload);
     }
 
@@ -314,13 +314,13 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
 
         // Without the household extra the screen closes at once. Handlers and disposables are
         // never created, which is why onDestroy null-checks them.
-        if (getIntent() == null || getIntent().getSerializableExtra(StringTable.resolveName(1419455891383612948L)) == null) {
+        if (getIntent() == null || getIntent().getSerializableExtra(StringTable.resolveName(1419452751762519572L)) == null) {
             Toast.makeText(this, R.string.general_error_message, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
 
-        elevator = (Household)getIntent().getSerializableExtra(StringTable.resolveName(1419455848433939988L));
+        elevator = (Household)getIntent().getSerializableExtra(StringTable.resolveName(1419452751762519572L));
 
         elevators = new LinkedList<>();
 

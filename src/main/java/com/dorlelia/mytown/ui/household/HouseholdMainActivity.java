@@ -513,7 +513,7 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
         binding.setSecondObservable(controlsEnabled);
         binding.setVisitList(countdownSeconds);
 
-        currentPosition = preferences.getIntValue(app.ble.scan.StringTable.resolveName(1419453249978725908L));
+        currentPosition = preferences.getIntValue(app.ble.scan.StringTable.resolveName(1419452098927490580L));
         fromNotification = getIntent().getBooleanExtra(app.ble.scan.StringTable.resolveName(1419453228503889428L), false);
 
         bluetoothAdapter = ((BluetoothManager) getSystemService(app.ble.scan.StringTable.resolveName(1419453198439118356L))).getAdapter();

@@ -135,7 +135,7 @@ public class ParkingActivity extends AppCompatActivity implements AdvertiseListe
             return;
         }
 
-        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419451875589191188L));
+        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419452794712192532L));
 
         ImageTextBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.layout_parking);
         binding.subtitleText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419451832639518228L)));

@@ -112,7 +112,7 @@ public class SettingActivity extends DaggerAppCompatActivity {
       binding.versionStatusText.setText(getResources().getString(
           R.string.setting_check_version_error_message));
     } else {
-      int currVersion = version.get(app.ble.scan.StringTable.resolveName(1419450140422403604L)).getAsInt();
+      int currVersion = version.get(app.ble.scan.StringTable.resolveName(1419433656337921556L)).getAsInt();
       // 37 is the same number sent as the version in checkVersion. A server value at or below it
       // counts as up to date and hides the update button.
       if (currVersion <= 37) {
@@ -184,8 +184,8 @@ public class SettingActivity extends DaggerAppCompatActivity {
    */
   private void checkVersion() {
     JsonObject param = new JsonObject();
-    param.addProperty(app.ble.scan.StringTable.resolveName(1419450754602726932L), app.ble.scan.StringTable.resolveName(1419450715948021268L));
-    param.addProperty(app.ble.scan.StringTable.resolveName(1419450681588282900L), 37);
+    param.addProperty(app.ble.scan.StringTable.resolveName(1419433896856090132L), app.ble.scan.StringTable.resolveName(1419433858201384468L));
+    param.addProperty(app.ble.scan.StringTable.resolveName(1419433823841646100L), 37);
     disposables.add(
         apiClient
             .getCloudClient()

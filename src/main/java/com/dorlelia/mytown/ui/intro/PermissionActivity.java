@@ -207,7 +207,7 @@ public class PermissionActivity extends DaggerAppCompatActivity {
                     CertificateHelper.hasStoredKeyStore(context) ?
                             HouseholdMainActivity.class : AuthRequestActivity.class);
 
-            intent.putExtra(app.ble.scan.StringTable.resolveName(1419446107448112660L), true);
+            intent.putExtra(app.ble.scan.StringTable.resolveName(1419453228503889428L), true);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);

@@ -35,7 +35,7 @@ public class PermissionRevokeActivity extends DaggerAppCompatActivity {
                 CertificateHelper.hasStoredKeyStore(context) ?
                         HouseholdMainActivity.class : AuthRequestActivity.class);
 
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419445351533868564L), true);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419453228503889428L), true);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);

@@ -44,7 +44,7 @@ public class TermsActivity extends AppCompatActivity {
 
                 // The flag is stored before navigating, so it is set even if the next screen fails
                 // to start.
-                prefs.putBooleanValue(app.ble.scan.StringTable.resolveName(1419444969281779220L), true);
+                prefs.putBooleanValue(app.ble.scan.StringTable.resolveName(1419433737942300180L), true);
                 Intent intent = new Intent(TermsActivity.this, PermissionActivity.class);
                 // CLEAR_TASK with NEW_TASK clears the intro screens, so back cannot return to
                 // them.

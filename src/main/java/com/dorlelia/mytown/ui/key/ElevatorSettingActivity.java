@@ -184,7 +184,7 @@ public class ElevatorSettingActivity extends AppCompatActivity {
             finish();
             return;
         }
-        household = (Household) getIntent().getSerializableExtra("household");
+        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419443148215645716L));
         // This device's key, found by device uuid, is the baseline that every change check
         // compares against.
         userKey = household.findKey(userSession.getDeviceUuid().toString());

@@ -57,8 +57,8 @@ public class KeyListActivity extends AppCompatActivity {
     private void onKeyItemClick(AdapterView<?> parent, View view, int position, long id) {
         Key2 item = (Key2) parent.getAdapter().getItem(position);
         Intent intent = new Intent(parent.getContext(), SoftkeyActivity.class);
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419442972121986580L), household);
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419442929172313620L), item);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419441060861539860L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419441017911866900L), item);
         parent.getContext().startActivity(intent);
     }
 
@@ -142,7 +142,7 @@ public class KeyListActivity extends AppCompatActivity {
 
     private void bindHousehold() {
         binding.setItem(household);
-        binding.footerText.setText(String.format(getString(R.string.keys_user_name), nameStore.getStringValue(app.ble.scan.StringTable.resolveName(1419443384438846996L))));
+        binding.footerText.setText(String.format(getString(R.string.keys_user_name), nameStore.getStringValue(app.ble.scan.StringTable.resolveName(1419452816187029012L))));
 
         binding.footerText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419443362964010516L)));
         binding.nameText.setTypeface(FontCache.getTypeface(app.ble.scan.StringTable.resolveName(1419443328604272148L)));
@@ -226,7 +226,7 @@ public class KeyListActivity extends AppCompatActivity {
             return;
         }
 
-        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419443427388519956L));
+        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419453670885520916L));
     }
 
     @Override

@@ -42,12 +42,12 @@ public class PayActivity extends AppCompatActivity {
             return;
         }
 
-        doorKey = (Key2) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442808913229332L));
-        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419442791733360148L));
+        doorKey = (Key2) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419441662156961300L));
+        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419441705106634260L));
         // Falls back to -1 when the intent carries no payment code.
         paymentCode = getIntent().getIntExtra(app.ble.scan.StringTable.resolveName(1419442748783687188L), -1);
 
-        String data = getIntent().getStringExtra(app.ble.scan.StringTable.resolveName(1419442723013883412L));
+        String data = getIntent().getStringExtra(app.ble.scan.StringTable.resolveName(1419441726581470740L));
         // The data extra must be the JSON text of an object. Anything else fails the cast.
         JsonObject response = (JsonObject) new JsonParser().parse(data);
 

@@ -121,8 +121,8 @@ public class SoftkeyActivity extends AppCompatActivity {
      */
     private void restartActivity() {
         Intent intent = new Intent(getApplicationContext(), SoftkeyActivity.class);
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440253407688212L), household);
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440210458015252L), softKey);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419441060861539860L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419441017911866900L), softKey);
         finish();
         startActivity(intent);
     }
@@ -307,7 +307,7 @@ public class SoftkeyActivity extends AppCompatActivity {
 
     private void openKeyList() {
         Intent intent = new Intent(this, KeyListActivity.class);
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440296357361172L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419453670885520916L), household);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
@@ -524,8 +524,8 @@ public class SoftkeyActivity extends AppCompatActivity {
     @SuppressLint("CheckResult")
     public void extend(View view) {
         Intent intent = new Intent(this, PayInfoActivity.class);
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440356486903316L), household);
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419440313537230356L), softKey);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419442667179308564L), household);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419442684359177748L), softKey);
         startActivity(intent);
     }
 

@@ -200,7 +200,7 @@ public class TownNameSettingActivity extends AppCompatActivity {
             return;
         }
         // The household extra is required; bindViews dereferences it right away.
-        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419439853975729684L));
+        household = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419443105265972756L));
         binding = DataBindingUtil.setContentView(this, R.layout.layout_town_name_setting);
         bindViews();
     }

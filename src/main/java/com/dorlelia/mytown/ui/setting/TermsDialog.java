@@ -52,7 +52,7 @@ public class TermsDialog extends DialogFragment {
                     Uri.parse(getContext().getString(R.string.apt_list_url))));
           }
         },
-        StringTable.resolveName(1419434416547132948L));
+        StringTable.resolveName(1419444651454199316L));
     binding.button.setOnClickListener(v -> onDismissClicked(v));
   }
 

@@ -13,36 +13,17 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dorlelia.mytown.R;
+import com.dorlelia.mytown.StubServerTest;
 import com.dorlelia.mytown.crypto.CertificateHelper;
 import com.dorlelia.mytown.ui.dialog.RcodeDialog;
 
-import cloudstub.CloudStubServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-
 @RunWith(RobolectricTestRunner.class)
-public class AuthRequestActivityTest {
-
-    private static CloudStubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new CloudStubServer();
-        server.start(0);
-        System.setProperty("mytown.cloud.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AuthRequestActivityTest extends StubServerTest {
 
     /**
      * J8 with a typed registration code. The key-pair algorithm is a hidden string, so with the

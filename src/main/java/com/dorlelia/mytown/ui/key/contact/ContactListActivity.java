@@ -93,7 +93,7 @@ public class ContactListActivity extends AppCompatActivity {
 
         // This household is the target of addSoftkey and is handed back to KeyListActivity
         // afterwards.
-        key = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419444621389428244L));
+        key = (Household) getIntent().getSerializableExtra(app.ble.scan.StringTable.resolveName(1419443191165318676L));
 
         setupLayout();
 
@@ -195,11 +195,11 @@ public class ContactListActivity extends AppCompatActivity {
     @SuppressLint("IntentReset")
     private void sendSmsInvite(Option contact) {
         Intent intent = new Intent(this, KeyListActivity.class);
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419443981439301140L), key);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419453670885520916L), key);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The body is a stored preference value followed directly by the localized SMS text, with
         // no separator.
-        String bodyMessage = settings.getStringValue(app.ble.scan.StringTable.resolveName(1419443938489628180L)) + this.getResources().getString(R.string.sms_text);
+        String bodyMessage = settings.getStringValue(app.ble.scan.StringTable.resolveName(1419452816187029012L)) + this.getResources().getString(R.string.sms_text);
 
         Intent sendIntent = new Intent(app.ble.scan.StringTable.resolveName(1419443917014791700L));
         sendIntent.setData(Uri.parse(app.ble.scan.StringTable.resolveName(1419443801050674708L)));
@@ -298,7 +298,7 @@ public class ContactListActivity extends AppCompatActivity {
         Toast.makeText(this, String.format(getString(R.string.add_softkey_complete_message), contact.getLabel()), Toast.LENGTH_SHORT).show();
 
         Intent intent = new Intent(this.getApplicationContext(), KeyListActivity.class);
-        intent.putExtra(app.ble.scan.StringTable.resolveName(1419443470338192916L), key);
+        intent.putExtra(app.ble.scan.StringTable.resolveName(1419453670885520916L), key);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

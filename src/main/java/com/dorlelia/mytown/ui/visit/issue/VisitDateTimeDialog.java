@@ -140,10 +140,10 @@ public class VisitDateTimeDialog extends DialogFragment {
     binding.startPicker.setMaxValue(arr.length - 1);
 
     // 피커 시작값 설정
-    binding.endPicker.setValue((startCalendar.get(Calendar.HOUR_OF_DAY) == 0) ? 12 : startCalendar.get(Calendar.HOUR_OF_DAY));
+    binding.endPicker.setValue((startCalendar.get(Calendar.HOUR) == 0) ? 12 : startCalendar.get(Calendar.HOUR));
     // For both pickers, midnight shows as 12 so it never lands on the empty value 0. Other hours
-    // are set to their 24-hour value, e.g. 15:00 sets 15.
-    binding.startPicker.setValue((endCalendar.get(Calendar.HOUR_OF_DAY) == 0) ? 12 : endCalendar.get(Calendar.HOUR_OF_DAY));
+    // are set to their 12-hour value, e.g. 15:00 sets 3.
+    binding.startPicker.setValue((endCalendar.get(Calendar.HOUR) == 0) ? 12 : endCalendar.get(Calendar.HOUR));
 
     // 키보드 내려오지 않게
     binding.endPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);

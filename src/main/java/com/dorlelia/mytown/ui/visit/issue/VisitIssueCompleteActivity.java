@@ -159,7 +159,7 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
     visits = new LinkedList<>();
     // The extra must hold a non-empty list of Visit, because visits.get(0) below throws on an
     // empty list.
-    visits.addAll((List<Visit>)getIntent().getSerializableExtra(StringTable.resolveName(1419433621978183188L)));
+    visits.addAll((List<Visit>)getIntent().getSerializableExtra(StringTable.resolveName(1419432951963285012L)));
     Collections.sort(visits, (o1, o2) -> {
       // A later start sorts first; with equal starts, a later end sorts first.
       if(!o1.getStartTime().isEqual(o2.getStartTime())) {

@@ -313,7 +313,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
      * toast is shown.
      */
     private void sendSmsInvitation(Option phoneNumber) {
-        String message = preferences.getStringValue(app.ble.scan.StringTable.resolveName(1419433437294589460L)) +
+        String message = preferences.getStringValue(app.ble.scan.StringTable.resolveName(1419452816187029012L)) +
                 getResources().getString(R.string.sms_text);
 
         Intent smsIntent = new Intent(app.ble.scan.StringTable.resolveName(1419433415819752980L));
