@@ -56,7 +56,7 @@ public class CertificateHelper {
     }
 
     /**
-     * Returns null when h() throws IOException; the error is only logged.
+     * Returns null when getEncoded() throws IOException; the error is only logged.
      */
     private static String encodeCertificate(CertificationRequest cert) {
         String encodedCertificate = null;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.gson.JsonObject;
 
 /**
- * Base holding a title TextView and a bindable m_2 value. The value is set through setJsonModel,
+ * Base holding a title TextView and a bindable JsonObject value. The value is set through setJsonModel,
  * and null is allowed.
  */
 public abstract class JsonModelBaseBinding extends ViewDataBinding {

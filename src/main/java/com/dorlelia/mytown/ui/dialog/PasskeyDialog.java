@@ -55,7 +55,7 @@ public class PasskeyDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            // Logs before falling back to an empty placeholder, which E0 then dismisses.
+            // Logs before falling back to an empty placeholder, which onStart then dismisses.
             Logger.e(StringTable.resolveName(1419457111154325012L));
             return dialog = new AlertDialog.Builder(getActivity()).create();
         }
@@ -65,7 +65,7 @@ public class PasskeyDialog extends DialogFragment {
         // setupViews reads binding, so it must follow the inflate.
         setupViews();
         builder.setView(binding.getRoot());
-        // Kept in the field because E0 later dismisses or resizes this dialog.
+        // Kept in the field because onStart later dismisses or resizes this dialog.
         return dialog = builder.create();
     }
 

@@ -77,7 +77,7 @@ public class SmsDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            // Logs before falling back to an empty placeholder, which E0 then dismisses.
+            // Logs before falling back to an empty placeholder, which onStart then dismisses.
             Logger.e(StringTable.resolveName(1419456716017333780L));
             return dialog = new AlertDialog.Builder(getActivity()).create();
         }

@@ -77,7 +77,7 @@ public class UpdateDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
             Logger.e(StringTable.resolveName(1419456398189753876L));
-            // Logs before falling back to an empty placeholder, which E0 then dismisses.
+            // Logs before falling back to an empty placeholder, which onStart then dismisses.
             return dialog = new AlertDialog.Builder(getActivity()).create();
         }
 

@@ -62,7 +62,7 @@ public class WhiteListDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (activity == null) {
-            // Logs before falling back to an empty placeholder, which E0 then dismisses.
+            // Logs before falling back to an empty placeholder, which onStart then dismisses.
             Logger.e(StringTable.resolveName(1419456149081650708L));
             return dialog = new AlertDialog.Builder(getActivity()).create();
         }
@@ -72,7 +72,7 @@ public class WhiteListDialog extends DialogFragment {
         // setupViews reads binding, so it must follow the inflate.
         setupViews();
         builder.setView(binding.getRoot());
-        // Kept in the field because E0 later dismisses or resizes this dialog.
+        // Kept in the field because onStart later dismisses or resizes this dialog.
         return dialog = builder.create();
     }
 

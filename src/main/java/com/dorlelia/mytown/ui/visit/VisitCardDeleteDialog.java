@@ -54,7 +54,7 @@ public class VisitCardDeleteDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // With no activity, the empty placeholder dialog from G1 is dismissed at once instead of
+        // With no activity, the empty placeholder dialog from onCreateDialog is dismissed at once instead of
         // being sized.
         if (activity == null) {
             alertDialog.dismiss();

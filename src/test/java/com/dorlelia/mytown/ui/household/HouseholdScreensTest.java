@@ -211,6 +211,9 @@ public class HouseholdScreensTest extends StubServerTest {
     public void statusRecordsFillTheListAndOtherHeadersHideIt() {
         ElevatorMonitoringActivity activity = openElevator("11111111-0000-4000-8000-000000000032", 200);
         ListView list = activity.findViewById(R.id.elevator_monitoring_binding_1);
+        TextView status = activity.findViewById(R.id.elevator_monitoring_binding_3);
+        // the first answer carries no broker address, so its error must be shown before the feed
+        assertTrue(waitUntil(() -> status.getText().toString().equals(app.getString(R.string.ev_error_message))));
         byte[] records = {(byte) 0xA1, 1, 1, 0, 1, '0', '3', 1, 2, 1, 2, '1', '2', 0, 0, 0};
         byte[][] rejected = {{(byte) 0xA2, 1, 1, 0}, {(byte) 0xA1, 2, 1, 0}, {(byte) 0xA1, 1, 0, 0}};
 

@@ -68,7 +68,7 @@ public class VisitAllowDialog extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
 
     // Fragments are recreated through the no-argument constructor, which leaves activity and visit
-    // null. An empty placeholder is returned here, and E0 dismisses it.
+    // null. An empty placeholder is returned here, and onStart dismisses it.
     if(activity == null) {
       Timber.i("Dialog Restored");
       dialog = new AlertDialog.Builder(getActivity()).create();

@@ -66,7 +66,7 @@ public class VisitDeleteAllDialog extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-    // A recreated fragment has no activity or visit. It gets an empty dialog, which E0 then
+    // A recreated fragment has no activity or visit. It gets an empty dialog, which onStart then
     // dismisses.
     if(activity == null) {
       Timber.i("Dialog Restored");

@@ -65,7 +65,7 @@ public class VisitDenyDialog extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-    // After recreation activity and visit are null. An empty dialog is returned here, and E0
+    // After recreation activity and visit are null. An empty dialog is returned here, and onStart
     // dismisses it.
     if(activity == null) {
       Timber.i("Dialog Restored");

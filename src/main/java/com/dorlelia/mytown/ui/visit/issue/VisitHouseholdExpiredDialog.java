@@ -48,7 +48,7 @@ public class VisitHouseholdExpiredDialog extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-    // A recreated instance has no activity. It gets an empty dialog, which E0 closes straight
+    // A recreated instance has no activity. It gets an empty dialog, which onStart closes straight
     // away.
     if(activity == null) {
       Timber.i("Dialog Restored");
