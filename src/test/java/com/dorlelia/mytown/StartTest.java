@@ -2,24 +2,19 @@ package com.dorlelia.mytown;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.dorlelia.mytown.ui.SplashActivity;
 import com.dorlelia.mytown.ui.intro.Intro1Activity;
 import com.dorlelia.mytown.ui.intro.PermissionActivity;
 
-import cloudstub.CloudStubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,35 +35,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
-
-    private static CloudStubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new CloudStubServer();
-        server.start(0);
-        System.setProperty("mytown.cloud.url", server.baseUrl());
-        System.setProperty("mytown.log.url", server.baseUrl() + "logs");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** The activity that was started next, waiting for the app's background work and delays. */
-    private static Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return null;
-    }
+public class StartTest extends StubServerTest {
 
     private static void saveScreen(Activity activity, File file) throws IOException {
         View decor = activity.getWindow().getDecorView();
@@ -93,7 +59,7 @@ public class StartTest {
             File screen = new File("target/start/" + reached.size() + "-" + type.getSimpleName() + ".png");
             saveScreen(activity, screen);
             System.out.println("reached " + type.getName() + ", screen " + screen.getPath());
-            intent = nextStarted();
+            intent = nextStartedActivity();
         }
         return reached;
     }

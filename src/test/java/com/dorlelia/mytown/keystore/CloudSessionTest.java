@@ -1,5 +1,6 @@
 package com.dorlelia.mytown.keystore;
 
+import com.dorlelia.mytown.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,37 +13,20 @@ import com.veldadex.mytown.cloud.model.Household;
 import com.veldadex.mytown.cloud.model.Option;
 import com.veldadex.mytown.cloud.model.Visit;
 
-import cloudstub.CloudStubServer;
 
 import org.joda.time.DateTime;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 
 /** The cloud client as the app builds it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class CloudSessionTest {
+public class CloudSessionTest extends StubServerTest {
 
     private static final String HOUSEHOLD = "3f1d2c4b-5a69-4788-9a0b-1c2d3e4f5a60";
     private static final String KEY = "7a8b9c0d-1e2f-4a3b-8c4d-5e6f7a8b9c0d";
-    private static CloudStubServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new CloudStubServer();
-        server.start(0);
-        System.setProperty("mytown.cloud.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     private static CloudService client() {
         Context context = RuntimeEnvironment.getApplication();

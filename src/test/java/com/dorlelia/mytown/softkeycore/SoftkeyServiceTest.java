@@ -1,5 +1,6 @@
 package com.dorlelia.mytown.softkeycore;
 
+import com.dorlelia.mytown.StubServerTest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,11 +37,8 @@ import app.ble.scan.ReceiverConfigTest;
 import app.ble.scan.ScanUuids;
 import app.ble.scan.StringTable;
 import app.ble.scan.UuidBytes;
-import cloudstub.CloudStubServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,25 +62,11 @@ import java.util.function.BooleanSupplier;
  * and the geofence service drive it, each fed what Android would hand it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SoftkeyServiceTest {
+public class SoftkeyServiceTest extends StubServerTest {
 
     private static final String DOOR_MAC = "00:11:22:33:44:01";
     private static final String HALL_MAC = "00:11:22:33:44:02";
-    private static CloudStubServer server;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new CloudStubServer();
-        server.start(0);
-        System.setProperty("mytown.cloud.url", server.baseUrl());
-        System.setProperty("mytown.log.url", server.baseUrl() + "logs");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void allowBluetooth() {
