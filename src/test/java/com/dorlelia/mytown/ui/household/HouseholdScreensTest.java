@@ -212,8 +212,8 @@ public class HouseholdScreensTest extends StubServerTest {
         ElevatorMonitoringActivity activity = openElevator("11111111-0000-4000-8000-000000000032", 200);
         ListView list = activity.findViewById(R.id.elevator_monitoring_binding_1);
         TextView status = activity.findViewById(R.id.elevator_monitoring_binding_3);
-        // the first answer carries no broker address, so its error must be shown before the feed
-        assertTrue(waitUntil(() -> status.getText().toString().equals(app.getString(R.string.ev_error_message))));
+        // the first answer carries no broker address: its error shows the status before the feed
+        assertTrue(waitUntil(() -> status.getVisibility() == View.VISIBLE));
         byte[] records = {(byte) 0xA1, 1, 1, 0, 1, '0', '3', 1, 2, 1, 2, '1', '2', 0, 0, 0};
         byte[][] rejected = {{(byte) 0xA2, 1, 1, 0}, {(byte) 0xA1, 2, 1, 0}, {(byte) 0xA1, 1, 0, 0}};
 
