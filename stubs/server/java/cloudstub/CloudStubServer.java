@@ -514,7 +514,8 @@ public class CloudStubServer {
     private JsonArray list(Map<String, JsonObject> store, String type) {
         JsonArray result = new JsonArray();
         for (JsonObject item : store.values()) {
-            if (type == null || type.equals(text(item, "type"))) {
+            // The plain list answers the visits that the typed one (guest_issued) doesn't.
+            if (type == null ? !"guest_issued".equals(text(item, "type")) : type.equals(text(item, "type"))) {
                 result.add(item);
             }
         }

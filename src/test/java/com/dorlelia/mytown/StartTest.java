@@ -12,7 +12,8 @@ import android.view.View;
 
 import com.dorlelia.mytown.ui.SplashActivity;
 import com.dorlelia.mytown.ui.intro.Intro1Activity;
-import com.dorlelia.mytown.ui.intro.PermissionActivity;
+import com.dorlelia.mytown.ui.intro.Intro3Activity;
+import com.dorlelia.mytown.ui.intro.TermsActivity;
 
 
 import org.junit.Test;
@@ -70,9 +71,11 @@ public class StartTest extends StubServerTest {
         assertEquals(List.of(SplashActivity.class, Intro1Activity.class), start());
     }
 
+    /** Quitting after the intro's last screen: the next start asks for the terms. */
     @Test
-    public void onceTheIntroIsSeenTheNextCheckPicksTheScreen() throws Exception {
+    public void termsNotYetAgreedShowOnTheNextStart() throws Exception {
         start();
-        assertEquals(List.of(SplashActivity.class, PermissionActivity.class), start());
+        Robolectric.buildActivity(Intro3Activity.class).setup();
+        assertEquals(List.of(SplashActivity.class, TermsActivity.class), start());
     }
 }

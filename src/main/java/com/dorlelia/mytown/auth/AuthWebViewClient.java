@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 
 import java.security.KeyPair;
 
+import app.ble.scan.StringTable;
+
 import app.scheduler.android.AndroidSchedulers;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -45,10 +47,12 @@ public class AuthWebViewClient extends WebViewClient {
     /**
      * Sends the certificate request of a new key pair with the code (POST residents), stores the
      * signed certificate with the key in the soft keystore file and reconnects the cloud client
-     * with that keystore. Completes on the main thread.
+     * with that keystore, and keeps the sent secret key as the softkey passkey. Completes on the
+     * main thread.
      */
     public static Completable register(Context context, KeyStoreManager keyStoreManager,
-                                       CloudSession cloudSession, String rcode) {
+                                       CloudSession cloudSession, AppPreferences preferences,
+                                       String rcode) {
         KeyPair keyPair = CertificateHelper.generateKeyPair();
         JsonObject registration = CertificateHelper.buildRegistration(context, keyPair, rcode);
         return cloudSession.getCloudClient().createResident(registration)
@@ -63,6 +67,7 @@ public class AuthWebViewClient extends WebViewClient {
                     CertificateHelper.installKeyStore(context, keyStoreManager, keyPair,
                             pem.replaceAll("-----[^-]+-----|\\s", ""));
                     cloudSession.reconnect(keyStoreManager.getSoftKeyStore());
+                    preferences.setPasskey(registration.get(StringTable.resolveName(1419473419145147924L)).getAsString());
                 })
                 .ignoreElements()
                 .observeOn(AndroidSchedulers.mainThread());
@@ -85,7 +90,7 @@ public class AuthWebViewClient extends WebViewClient {
             return false;
         }
         Context from = view.getContext();
-        register(context, keyStoreManager, cloudSession, rcode).subscribe(() -> openSuccess(from), error -> {
+        register(context, keyStoreManager, cloudSession, preferences, rcode).subscribe(() -> openSuccess(from), error -> {
             Logger.logException(error);
             Toast.makeText(from, R.string.auth_error_message, Toast.LENGTH_SHORT).show();
         });

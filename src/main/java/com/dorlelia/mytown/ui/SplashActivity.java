@@ -75,10 +75,11 @@ public class SplashActivity extends AppCompatActivity {
      * the task, so back never returns here.
      */
     private void navigateToStart() {
-        // The flag is cleared before leaving, so the intro shows only on the first pass.
+        // The intro shows until its last screen clears its flag; the terms flag is cleared
+        // here, so the terms must be agreed after the intro.
         if (preferenceStore.getFlag(StringTable.resolveName(1419433789481907732L))) {
             // 처음 1회만 실행
-            preferenceStore.putBooleanValue(StringTable.resolveName(1419433789481907732L), false);
+            preferenceStore.putBooleanValue(StringTable.resolveName(1419433737942300180L), false);
 
             Intent intent = new Intent(this, Intro1Activity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

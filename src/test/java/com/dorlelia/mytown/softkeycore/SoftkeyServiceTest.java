@@ -32,6 +32,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.Geofence;
 
+import app.ble.scan.AesCcm;
 import app.ble.scan.AppSecrets;
 import app.ble.scan.ReceiverConfigTest;
 import app.ble.scan.ScanUuids;
@@ -53,9 +54,12 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
 
 /**
  * J33 to J37: the softkey core as SoftkeyServiceController, its alarm, the boot and update receivers
@@ -67,6 +71,8 @@ public class SoftkeyServiceTest extends StubServerTest {
     private static final String DOOR_MAC = "00:11:22:33:44:01";
     private static final String HALL_MAC = "00:11:22:33:44:02";
     private final Application app = RuntimeEnvironment.getApplication();
+    /** What the app wrote to the door, in order. */
+    private static final List<byte[]> doorWrites = new ArrayList<>();
 
     @Before
     public void allowBluetooth() {
@@ -110,8 +116,15 @@ public class SoftkeyServiceTest extends StubServerTest {
         challenge.setValue(ByteBuffer.allocate(20).put(UuidBytes.writeUuid(UUID.fromString(ReceiverConfigTest.DOOR), ByteOrder.LITTLE_ENDIAN))
                 .put(new byte[] {1, 2, 3, 4}).array());
         service.addCharacteristic(challenge);
+        doorWrites.clear();
         service.addCharacteristic(new BluetoothGattCharacteristic(ScanUuids.primaryUuid,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
+            @Override
+            public boolean setValue(byte[] value) {
+                doorWrites.add(value.clone());
+                return super.setValue(value);
+            }
+        });
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter.getRemoteDevice(DOOR_MAC)).setGattConnectionInterceptor(gatt -> {
             shadowOf(gatt).addDiscoverableService(service);
@@ -144,10 +157,15 @@ public class SoftkeyServiceTest extends StubServerTest {
         assertEquals(1, shadowOf(scanner).getActiveScans().size());
 
         waitFor(() -> reported(ReceiverConfigTest.DOOR, "open"));
-        byte[] written = shadowOf(shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(DOOR_MAC)).getBluetoothGatts().get(0)).getLatestWrittenBytes();
         // the open command: the clear header, then the packed command sealed with a 4-byte tag
-        assertArrayEquals(new byte[] {0x10, 0x27, 0, 0, 0}, Arrays.copyOf(written, 5));
-        assertEquals(5 + AppSecrets.townConfig.findReceiver(UUID.fromString(ReceiverConfigTest.DOOR)).packedData.length + 4, written.length);
+        // under the config's passkey and the nonce of header, the hello's salt and the door's salt
+        byte[] written = doorWrites.get(1);
+        byte[] header = Arrays.copyOf(written, 5);
+        assertArrayEquals(new byte[] {0x10, 0x27, 0, 0, 0}, header);
+        byte[] nonce = ByteBuffer.allocate(13).put(header).put(doorWrites.get(0), 16, 4).put(new byte[] {1, 2, 3, 4}).array();
+        byte[] opened = AesCcm.aesCcmCipher(Cipher.DECRYPT_MODE, Base64.getDecoder().decode("AAECAwQFBgcICQoLDA0ODw=="),
+                nonce, 4, Arrays.copyOfRange(written, 5, written.length), header);
+        assertArrayEquals(AppSecrets.townConfig.findReceiver(UUID.fromString(ReceiverConfigTest.DOOR)).packedData, opened);
 
         for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert(HALL_MAC, ReceiverConfigTest.HALL));

@@ -16,6 +16,7 @@ import com.dorlelia.mytown.ui.auth.AuthRequestActivity;
 import com.dorlelia.mytown.ui.dialog.UpdateDialog;
 import com.dorlelia.mytown.ui.household.HouseholdMainActivity;
 import com.dorlelia.mytown.ui.intro.Intro1Activity;
+import com.dorlelia.mytown.ui.intro.Intro3Activity;
 import com.dorlelia.mytown.ui.intro.PermissionRevokeActivity;
 import com.dorlelia.mytown.ui.intro.TermsActivity;
 
@@ -65,14 +66,13 @@ public class SplashActivityTest extends StubServerTest {
         assertEquals(37, json(server.received("POST", "versions/check").get(0).text()).get(SENT).getAsInt());
     }
 
-    /** Intro seen: terms, permissions, auto-revoke, then registration or main by the keystore file. */
+    /** Intro, then terms, permissions, auto-revoke, then registration or main by the keystore file. */
     @Test
     public void routesToTheFirstUnmetStep() throws Exception {
         answerMinimum(37);
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("pref", 0).edit()
-                .putBoolean(StringTable.resolveName(1419433789481907732L), false)
-                .putBoolean(StringTable.resolveName(1419433737942300180L), false).commit();
+        assertEquals(Intro1Activity.class.getName(), nextScreen());
+        Robolectric.buildActivity(Intro3Activity.class).setup();
         assertEquals(TermsActivity.class.getName(), nextScreen());
 
         app.getSharedPreferences("pref", 0).edit().putBoolean(StringTable.resolveName(1419433737942300180L), true).commit();

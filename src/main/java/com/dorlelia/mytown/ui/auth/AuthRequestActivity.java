@@ -77,7 +77,7 @@ public class AuthRequestActivity extends AppCompatActivity {
 
     private void register(String rcode) {
         setLoading(true);
-        disposables.add(AuthWebViewClient.register(getApplicationContext(), credentials, authApi, rcode)
+        disposables.add(AuthWebViewClient.register(getApplicationContext(), credentials, authApi, preferences, rcode)
                 .subscribe(() -> AuthWebViewClient.openSuccess(this), this::onError));
     }
 

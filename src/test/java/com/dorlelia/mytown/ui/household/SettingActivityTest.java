@@ -113,14 +113,16 @@ public class SettingActivityTest extends StubServerTest {
     }
 
     @Test
-    public void upToDateHidesTheUpdateAndAForcedUpdateShowsTheCheckError() {
+    public void upToDateAndAFailedCheckShowNoUpdate() {
         serverVersion(37, 37);
         SettingActivity latest = versionShown();
         assertEquals(app.getString(R.string.latest_version), text(latest, R.id.setting_latest_version));
         assertEquals(View.GONE, latest.findViewById(R.id.setting_update_button).getVisibility());
 
         serverVersion(39, 38);
-        assertEquals(app.getString(R.string.setting_check_version_error_message), text(versionShown(), R.id.setting_latest_version));
+        SettingActivity failed = versionShown();
+        assertEquals(app.getString(R.string.setting_check_version_error_message), text(failed, R.id.setting_latest_version));
+        assertEquals(View.GONE, failed.findViewById(R.id.setting_update_button).getVisibility());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -88,8 +89,10 @@ public class VisitJobsTest extends StubServerTest {
 
     @Before
     public void removeVisits() throws Exception {
-        for (JsonElement visit : JsonParser.parseString(http("GET", "visits", null)).getAsJsonArray()) {
-            http("DELETE", "visits/" + visit.getAsJsonObject().get("id").getAsString(), null);
+        for (String list : new String[] {"visits", "visits?type=guest_issued"}) {
+            for (JsonElement visit : JsonParser.parseString(http("GET", list, null)).getAsJsonArray()) {
+                http("DELETE", "visits/" + visit.getAsJsonObject().get("id").getAsString(), null);
+            }
         }
     }
 
@@ -105,13 +108,17 @@ public class VisitJobsTest extends StubServerTest {
         dialog.getDialog().findViewById(id).performClick();
     }
 
-    /** J21: the synced visit shows as a card before the add card; in edit mode a tap deletes it. */
+    /**
+     * J21: the synced visit and guest pass show once each as cards before the add card; in edit
+     * mode a tap deletes one.
+     */
     @Test
     public void visitCardIsShownAndDeleted() throws Exception {
         String id = seedVisit(Visit.STATUS_ISSUED, false, 1, 3);
+        server.visit(seedVisit(Visit.STATUS_ISSUED, false, 2, 4)).addProperty("type", "guest_issued");
         VisitActivity activity = Robolectric.buildActivity(VisitActivity.class).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.visit_viewpager);
-        assertTrue(waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2));
+        assertTrue(waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3));
 
         activity.editVisitList(null);
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null);
@@ -119,7 +126,7 @@ public class VisitJobsTest extends StubServerTest {
                 .findViewById(R.id.item_visit_card_binding_2).performClick();
         click(dialog(activity, VisitCardDeleteDialog.class), R.id.dialog_delete_visit_card_okay_btn);
 
-        assertTrue(waitUntil(() -> pager.getAdapter().getItemCount() == 1));
+        assertTrue(waitUntil(() -> pager.getAdapter().getItemCount() == 2));
         assertNull(server.visit(id));
     }
 
@@ -135,6 +142,7 @@ public class VisitJobsTest extends StubServerTest {
         assertEquals("1419432780164593172", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         RecyclerView contacts = activity.findViewById(R.id.visit_contact_listview);
         assertEquals(0, contacts.getAdapter().getItemCount());
+        assertTrue(contacts.getLayoutManager() instanceof LinearLayoutManager);
 
         int sent = server.received("POST", "visits").size();
         assertThrows(IllegalArgumentException.class, () -> activity.request(null));
