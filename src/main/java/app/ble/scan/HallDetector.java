@@ -213,12 +213,14 @@ public class HallDetector {
       HallState state = states.get(currentState);
       assert state != null;
 
-      pendingState = state.nextState();
+      synchronized (HallDetector.this) {
+        pendingState = state.nextState();
 
-      // The loop ends here. Clearing the flag lets the next request post a new task.
-      if (pendingState == HallStateType.KEEP) {
-        transitionPending = false;
-        return;
+        // The loop ends here. Clearing the flag lets the next request post a new task.
+        if (pendingState == HallStateType.KEEP) {
+          transitionPending = false;
+          return;
+        }
       }
 
       // Runs before currentState changes, so the old state still sees the current flags and
