@@ -72,10 +72,13 @@ public class TownConfig {
         InputStreamReader isr = new InputStreamReader(fis);
         BufferedReader reader = new BufferedReader(isr);
 
-        TownConfig result = parse(reader);
-
-        reader.close();
-        isr.close();
+        TownConfig result;
+        try {
+            result = parse(reader);
+        } finally {
+            reader.close();
+            isr.close();
+        }
 
         return result;
     }
