@@ -135,9 +135,11 @@ public class BackupManager {
                 })
                 .toList()
                 .doOnSuccess(households -> {
-                    Backup backup = current.copy();
-                    backup.households = households;
-                    save(backup);
+                    synchronized (this) {
+                        Backup backup = current.copy();
+                        backup.households = households;
+                        save(backup);
+                    }
                     uploadLogAppender.refreshIdentity();
                 })
                 .ignoreElement();
@@ -147,9 +149,11 @@ public class BackupManager {
         return Observable.defer(() -> cloudSession.getCloudClient().getApplicants())
                 .map(BackupManager::body)
                 .doOnNext(applicants -> {
-                    Backup backup = current.copy();
-                    backup.applicants = applicants;
-                    save(backup);
+                    synchronized (this) {
+                        Backup backup = current.copy();
+                        backup.applicants = applicants;
+                        save(backup);
+                    }
                 })
                 .ignoreElements();
     }
@@ -165,7 +169,14 @@ public class BackupManager {
                     backup.guestVisits = guestVisits;
                     return backup;
                 }))
-                .doOnNext(this::save)
+                .doOnNext(synced -> {
+                    synchronized (this) {
+                        Backup backup = current.copy();
+                        backup.visits = synced.visits;
+                        backup.guestVisits = synced.guestVisits;
+                        save(backup);
+                    }
+                })
                 .ignoreElements();
     }
 
@@ -260,7 +271,7 @@ public class BackupManager {
         return result;
     }
 
-    public void clearVisits() {
+    public synchronized void clearVisits() {
         Backup backup = current.copy();
         backup.visits = new ArrayList<>();
         backup.guestVisits = new ArrayList<>();
