@@ -130,6 +130,7 @@ public class CertificateHelper {
         } catch (Exception e) {
             certificate = null;
             Logger.logError(e, StringTable.resolveName(1419472852209464852L));
+            return;
         }
 
         try {
