@@ -167,8 +167,8 @@ public class ApplicantDetailBinding extends HouseholdBinding {
     // resource and parsed on every such pass.
     if ((dirtyFlags & 0x5L) != 0) {
 
-      // With a null Applicant, the four values stay null and are still passed to the formatters
-      // below.
+      // With a null Applicant, the four values stay null. The name, building and apt code are still
+      // passed to the household formatter below, and the date text is left null.
       if (Model != null) {
         // read Model.visitDateTime
         modelVisitDateTime = Model.getCreatedAt();
@@ -186,7 +186,9 @@ public class ApplicantDetailBinding extends HouseholdBinding {
       // read fourthText.getResources().getString(R.string.household_format, modelName, modelBuilding, modelAptCode)
       fourthTextAndroidResGetStringR_string_household_formatModelNameModelBuildingModelAptCode = fourthText.getResources().getString(R.string.household_format, modelName, modelBuilding, modelAptCode);
       // read firstText.getResources().getString(R.string.applicant_detail_date_format, DateTimeFormat.forPattern(firstText.getResources().getString(R.string.applicant_detail_datetime_format)).print(modelVisitDateTime))
-      firstTextAndroidRStringApplicantDetailDateFormatJavaLangStringFirstTextAndroidUtilJodaDateTimeFormatForPatternFirstTextAndroidResGetStringR_string_applicant_detail_datetime_formatPrintModelVisitDateTime = firstText.getResources().getString(R.string.applicant_detail_date_format, firstTextAndroidUtilJodaDateTimeFormatForPatternFirstTextAndroidResGetStringR_string_applicant_detail_datetime_format.print(modelVisitDateTime));
+      if (modelVisitDateTime != null) {
+        firstTextAndroidRStringApplicantDetailDateFormatJavaLangStringFirstTextAndroidUtilJodaDateTimeFormatForPatternFirstTextAndroidResGetStringR_string_applicant_detail_datetime_formatPrintModelVisitDateTime = firstText.getResources().getString(R.string.applicant_detail_date_format, firstTextAndroidUtilJodaDateTimeFormatForPatternFirstTextAndroidResGetStringR_string_applicant_detail_datetime_format.print(modelVisitDateTime));
+      }
     }
 
     // Both texts are written together because both derive only from the Applicant.
