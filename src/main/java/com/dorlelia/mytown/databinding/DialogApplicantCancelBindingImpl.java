@@ -61,6 +61,11 @@ public class DialogApplicantCancelBindingImpl extends DialogApplicantCancelBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
