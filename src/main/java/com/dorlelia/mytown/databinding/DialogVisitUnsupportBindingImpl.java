@@ -51,6 +51,12 @@ public class DialogVisitUnsupportBindingImpl extends DialogVisitUnsupportBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     public void markDirty() {
         synchronized (this) {
             mDirtyFlags = 1;
