@@ -170,6 +170,23 @@ public class ElevatorSettingBindingImpl extends ElevatorSettingBinding implement
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (17 == variableId) {
+            setElevator((Household) variable);
+        } else if (1 == variableId) {
+            setActivity((AppCompatActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public void markDirty() {
         synchronized (this) {
             // This overwrites the pending bits. 0x8 alone still reaches both masks used in
