@@ -281,6 +281,10 @@ public class HouseholdStatusBinding extends ModelDetailBinding {
         requestRebind();
     }
     @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
