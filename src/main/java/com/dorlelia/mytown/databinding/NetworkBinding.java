@@ -75,6 +75,11 @@ public class NetworkBinding extends NetworkBaseBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no observable is registered and there is no field to
         // react to.
