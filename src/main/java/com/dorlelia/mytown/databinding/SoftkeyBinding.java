@@ -117,6 +117,19 @@ public class SoftkeyBinding extends SoftkeyBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    // 20 is the variable id for model, the same id used in setModel.
+    if (20 == variableId) {
+      setModel((Key2) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
