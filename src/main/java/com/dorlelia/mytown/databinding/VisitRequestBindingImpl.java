@@ -175,6 +175,11 @@ public class VisitRequestBindingImpl extends VisitRequestBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
     public void markDirty() {
         synchronized (this) {
             // 32 is 0x20, invalidate all. It replaces the pending flags rather than adding to
