@@ -172,6 +172,7 @@ public class BleAdvertiser {
                         break;
                 }
 
+                advertising = false;
                 listener.onError2(errorCode);
             }
 
@@ -211,11 +212,10 @@ public class BleAdvertiser {
         // after any stop.
         advertising = false;
         // The system advertiser is called only while Bluetooth is on. The pending finish timer is
-        // removed only in this branch too. Otherwise a manual stop would still fire onTimeout
-        // later.
+        // removed on every stop, so a manual stop does not fire onTimeout later.
+        handler.removeCallbacksAndMessages(null);
         if (advertiser != null && adapter.isEnabled()) {
             advertiser.stopAdvertising(advertiseCallback);
-            handler.removeCallbacksAndMessages(null);
         }
     }
 
