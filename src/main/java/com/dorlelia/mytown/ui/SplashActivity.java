@@ -236,7 +236,7 @@ public class SplashActivity extends AppCompatActivity {
 
         getSupportFragmentManager().beginTransaction()
                 .add(updateDialog, updateDialog.getTag())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
 
@@ -289,5 +289,6 @@ public class SplashActivity extends AppCompatActivity {
         // Clearing disposes the pending version request so its callbacks do not reach a destroyed
         // activity.
         disposables.clear();
+        handler.removeCallbacksAndMessages(null);
     }
 }
