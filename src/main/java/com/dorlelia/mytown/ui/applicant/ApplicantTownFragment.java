@@ -20,8 +20,10 @@ import dagger.android.support.AndroidSupportInjection;
 import timber.log.Timber;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.HttpException;
@@ -39,6 +41,7 @@ public class ApplicantTownFragment extends Fragment {
     private Context context;
     private ApplicantAddListener listener;
     private CompositeDisposable disposables;
+    private Disposable countiesRequest;
 
     private ExtraSpinnerBinding binding;
 
@@ -98,6 +101,7 @@ public class ApplicantTownFragment extends Fragment {
             private void handleResponse(Response response) {
                 if (response.isSuccessful()) {
                     districtAdapter.setItems((List<JsonObject>) response.body());
+                    townAdapter.setItems(new ArrayList<>());
                     // The lower levels go back to their placeholder rows; the false argument skips
                     // the animation.
                     binding.thirdSpinner.setSelection(0, false);
@@ -125,14 +129,17 @@ public class ApplicantTownFragment extends Fragment {
 
                     // The city's id field selects which districts are requested; every new city
                     // choice starts another request.
-                    disposables.add(apiService.getCloudClient().getCounties(city.get(app.ble.scan.StringTable.resolveName(1419461307337373204L)).getAsString())
+                    if (countiesRequest != null) {
+                        disposables.remove(countiesRequest);
+                    }
+                    countiesRequest = apiService.getCloudClient().getCounties(city.get(app.ble.scan.StringTable.resolveName(1419461307337373204L)).getAsString())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
                             .subscribe(
                                     response -> handleResponse(response),
                                     error -> handleError(error)
-                            )
-                    );
+                            );
+                    disposables.add(countiesRequest);
                 }
             }
 
@@ -198,6 +205,8 @@ public class ApplicantTownFragment extends Fragment {
                     // A new prefecture resets city, district and town to their placeholder rows
                     // before the city listener is rebound.
                     cityAdapter.setItems((List<JsonObject>) response.body());
+                    districtAdapter.setItems(new ArrayList<>());
+                    townAdapter.setItems(new ArrayList<>());
                     binding.secondSpinner.setSelection(0, false);
                     binding.thirdSpinner.setSelection(0, false);
                     binding.firstSpinner.setSelection(0, false);
@@ -257,6 +266,12 @@ public class ApplicantTownFragment extends Fragment {
         AndroidSupportInjection.inject(this);
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.dispose();
+        super.onDestroyView();
     }
 
     @Override
