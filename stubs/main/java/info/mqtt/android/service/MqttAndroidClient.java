@@ -122,4 +122,20 @@ public class MqttAndroidClient {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * Releases the client. A client that is still connecting or disconnecting can't be closed
+     * yet; as with the Android service, that failure is not passed on to the caller.
+     */
+    public void close() {
+        try {
+            client.close();
+        } catch (MqttException e) {
+            // Left to finish its connect or disconnect.
+        }
+    }
+
+    /** Nothing to release: this client registers no receivers with the context. */
+    public void unregisterResources() {
+    }
 }

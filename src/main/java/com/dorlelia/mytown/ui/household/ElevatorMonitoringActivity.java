@@ -121,6 +121,10 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
             // With the client cleared, the next onResume requests fresh connection info instead of
             // reusing it.
             mqttClient = null;
+        } else if (mqttClient != null) {
+            mqttClient.close();
+            mqttClient.unregisterResources();
+            mqttClient = null;
         }
     }
 
@@ -296,6 +300,7 @@ public class ElevatorMonitoringActivity extends DaggerAppCompatActivity implemen
             return;
         }
 
+        this.disconnectMqtt();
         this.requestConnectionInfo();
     }
 
