@@ -190,6 +190,16 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
         return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
     }
 
+    private boolean isBluetoothDialogShown() {
+        getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BluetoothDialog) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Stops the service and clears the repository before leaving. NEW_TASK with CLEAR_TASK removes
      * this activity from the back stack.
@@ -330,7 +340,8 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
         binding.pager.setOffscreenPageLimit(Math.min(fragments.size(), 3));
         // A saved position beyond the current page count falls back to 0. For example, a saved 4
         // with only 3 pages shows page 0.
-        binding.pager.setCurrentItem(currentPosition < fragments.size() ? currentPosition : 0);
+        currentPosition = currentPosition < fragments.size() ? currentPosition : 0;
+        binding.pager.setCurrentItem(currentPosition);
     }
 
     private void refreshContent() {
@@ -524,9 +535,9 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
             @Override
             public void run() {
 
-                // Stops only when the remainder is exactly 0, clearing every pending tick before
+                // Stops once the remainder reaches 0 or below, clearing every pending tick before
                 // enabling controls.
-                if (getRemainingSeconds() == 0) {
+                if (getRemainingSeconds() <= 0) {
                     handler.removeCallbacksAndMessages(null);
                     enableControls();
                     return;
@@ -577,7 +588,9 @@ public class HouseholdMainActivity extends DaggerAppCompatActivity implements Vi
             requestBatteryOptimization();
         }
         else if (bluetoothPromptShown) {
-            showBluetoothDialog();
+            if (!isBluetoothDialogShown()) {
+                showBluetoothDialog();
+            }
         }
         else {
             Intent intent = new Intent(app.ble.scan.StringTable.resolveName(1419453022345459220L));
