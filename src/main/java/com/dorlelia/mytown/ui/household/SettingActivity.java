@@ -217,11 +217,11 @@ public class SettingActivity extends DaggerAppCompatActivity {
   }
 
   /**
-   * Ticks once a second while a manual open runs. At 0 it stops the service and hands both
-   * controls back.
+   * Ticks once a second while a manual open runs. At 0 or below it stops the service and hands
+   * both controls back.
    */
   private void updateManualCountdown() {
-    if (getManualCountdown() == 0) {
+    if (getManualCountdown() <= 0) {
       manualHandler.removeCallbacksAndMessages(null);
       controller.stopService();
       manualRunning = false;
