@@ -256,8 +256,11 @@ public class PermissionActivity extends DaggerAppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty array comes back when the request is interrupted. It is ignored, and requesting
-        // is left as it is.
-        if (grantResults.length == 0) return;
+        // is cleared so a retry tap can ask again.
+        if (grantResults.length == 0) {
+            requesting = false;
+            return;
+        }
         timber.log.Timber.e(
                 app.ble.scan.StringTable.resolveName(1419448538399602196L),
                 permissions[0],

@@ -3,6 +3,7 @@ package com.dorlelia.mytown.ui.intro;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,10 @@ public class IntroScreensTest extends StubServerTest {
         walk.findViewById(R.id.permission_btn).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(walk).getLastRequestedPermission();
         assertEquals(12434, request.requestCode);
+        // an interrupted request brings no results, and the next tap asks again
+        walk.onRequestPermissionsResult(12434, request.requestedPermissions, new int[0]);
+        walk.findViewById(R.id.permission_btn).performClick();
+        assertNotSame(request, shadowOf(walk).getLastRequestedPermission());
         walk.onRequestPermissionsResult(12434, request.requestedPermissions, new int[]{DENIED, DENIED});
         next(PermissionDeniedActivity.class);
 
