@@ -192,4 +192,10 @@ public class ElevatorSettingActivity extends AppCompatActivity {
         elevatorFloorEnabled = userKey.isUseElevatorFloor();
         initViews();
     }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 }
