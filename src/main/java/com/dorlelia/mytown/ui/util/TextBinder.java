@@ -25,6 +25,6 @@ public class TextBinder {
         // Each alias is followed by ", "; cutting at the last comma drops the trailing separator,
         // so "A, B, " becomes "A, B".
         int lastIndexofComma = key.lastIndexOf(",");
-        temp.setText(key.substring(0,lastIndexofComma));
+        temp.setText(lastIndexofComma < 0 ? key : key.substring(0,lastIndexofComma));
     }
 }

@@ -1,11 +1,14 @@
 package com.dorlelia.mytown.ui.household;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -127,6 +130,19 @@ public class HouseholdScreensTest extends StubServerTest {
 
         assertEquals("renewal 8, status 0, expired 8", visibility(cards.get(0)));
         assertEquals("renewal 0, status 8, expired 0", visibility(cards.get(1)));
+    }
+
+    /** J10's household card: a household that holds no keys binds an empty key line. */
+    @Test
+    public void householdCardWithoutKeysBindsAnEmptyKeyLine() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HouseholdFragment card = new HouseholdFragment();
+        card.initialize(host, null, "home");
+        card.setHousehold(household("11111111-0000-4000-8000-000000000013"));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(card.getBinding().hasPendingBindings());
     }
 
     private static String visibility(HouseholdFragment card) {
