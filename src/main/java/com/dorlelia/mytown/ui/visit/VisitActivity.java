@@ -146,7 +146,7 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
         adapter = new VisitCardPagerAdapter(this);
         binding.pager.setAdapter(adapter);
         adapter.setCards(cards, this);
-        if (currentPage < cards.size()) {
+        if (currentPage >= cards.size()) {
             currentPage = 0;
         }
         binding.pager.setCurrentItem(currentPage, false);
@@ -264,7 +264,7 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
             if (!a.getVisitDate().isEqual(b.getVisitDate())) {
                 return !a.getVisitDate().isBefore(b.getVisitDate()) ? 1 : -1;
             }
-            return !a.getVisitTime().isBefore(b.getVisitTime()) ? 1 : -1;
+            return a.getVisitTime().isBefore(b.getVisitTime()) ? -1 : (a.getVisitTime().isAfter(b.getVisitTime()) ? 1 : 0);
         };
     }
     @Override

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -128,6 +129,22 @@ public class VisitJobsTest extends StubServerTest {
 
         assertTrue(waitUntil(() -> pager.getAdapter().getItemCount() == 2));
         assertNull(server.visit(id));
+    }
+
+    /** J21: the card list rebuilt on a return to the screen stays on the card that was shown. */
+    @Test
+    public void rebuiltCardListStaysOnTheShownCard() throws Exception {
+        seedVisit(Visit.STATUS_ISSUED, false, 1, 3);
+        seedVisit(Visit.STATUS_ISSUED, false, 2, 4);
+        ActivityController<VisitActivity> screen = Robolectric.buildActivity(VisitActivity.class).setup();
+        ViewPager2 pager = screen.get().findViewById(R.id.visit_viewpager);
+        assertTrue(waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3));
+
+        pager.setCurrentItem(1, false);
+        RecyclerView.Adapter<?> shown = pager.getAdapter();
+        screen.pause().resume();
+        assertTrue(waitUntil(() -> pager.getAdapter() != shown));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /**
