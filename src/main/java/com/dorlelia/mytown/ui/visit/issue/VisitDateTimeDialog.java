@@ -207,8 +207,8 @@ public class VisitDateTimeDialog extends DialogFragment {
       startCalendar.get(Calendar.MONTH) + 1,
       startCalendar.get(Calendar.DAY_OF_MONTH),
       hours % 24,
-      0, 0 , 0)
-      .withZone(DateTimeZone.forID("Asia/Seoul"));
+      0, 0 , 0,
+      DateTimeZone.forID("Asia/Seoul"));
 
   }
 
@@ -227,7 +227,7 @@ public class VisitDateTimeDialog extends DialogFragment {
       endCalendar.get(Calendar.MONTH) + 1,
       endCalendar.get(Calendar.DAY_OF_MONTH),
       hours % 24,
-      0, 0 , 0)
-      .withZone(DateTimeZone.forID("Asia/Seoul"));
+      0, 0 , 0,
+      DateTimeZone.forID("Asia/Seoul"));
   }
 }
