@@ -184,4 +184,10 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
     binding.setModel(visit);
 
   }
+
+  @Override
+  protected void onDestroy() {
+    disposables.dispose();
+    super.onDestroy();
+  }
 }
