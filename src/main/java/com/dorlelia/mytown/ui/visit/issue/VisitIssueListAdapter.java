@@ -186,7 +186,8 @@ public class VisitIssueListAdapter extends BaseExpandableListAdapter {
             if (!visit1.getStartDate().isEqual(visit2.getStartDate())) {
                 return visit1.getStartDate().isAfter(visit2.getStartDate()) ? 1 : -1;
             } else {
-                return visit1.getStartTime().isAfter(visit2.getStartTime()) ? 1 : -1;
+                return visit1.getStartTime().isAfter(visit2.getStartTime()) ? 1
+                        : visit1.getStartTime().isBefore(visit2.getStartTime()) ? -1 : 0;
             }
         });
 
@@ -194,7 +195,8 @@ public class VisitIssueListAdapter extends BaseExpandableListAdapter {
             if (!visit1.getStartDate().isEqual(visit2.getStartDate())) {
                 return visit1.getStartDate().isAfter(visit2.getStartDate()) ? 1 : -1;
             } else {
-                return visit1.getStartTime().isAfter(visit2.getStartTime()) ? 1 : -1;
+                return visit1.getStartTime().isAfter(visit2.getStartTime()) ? 1
+                        : visit1.getStartTime().isBefore(visit2.getStartTime()) ? -1 : 0;
             }
         });
 
