@@ -407,6 +407,7 @@ public class VisitIssueManageActivity extends DaggerAppCompatActivity implements
             }
 
             private void onDeleteError(Throwable error) {
+                loading.set(false);
                 if (error instanceof IOException) {
                     Toast.makeText(context, R.string.notification_error_network,
                             Toast.LENGTH_SHORT).show();
