@@ -41,11 +41,13 @@ public class VisitContactAdapter extends RecyclerView.Adapter<VisitContactAdapte
         // select current contact
         contact.setSelected(true);
         selectedPosition = position;
+        selectedContact = contact;
         listener.onContactSelected(contact, position);
     }
 
     public void clearContacts() {
         contacts.clear();
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -57,6 +59,7 @@ public class VisitContactAdapter extends RecyclerView.Adapter<VisitContactAdapte
         // method never clears the flag.
         if (contact.equals(selectedContact)) {
             contact.setSelected(true);
+            selectedPosition = position;
         }
 
         holder.binding.setModel(contact);
