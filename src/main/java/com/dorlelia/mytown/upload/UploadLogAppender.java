@@ -254,17 +254,29 @@ public class UploadLogAppender extends timber.log.Timber.Tree {
 
             // Only 200 counts as success. Any other code keeps the queue for the next attempt and
             // stores the server's error body.
-            int responseCode = connection.getResponseCode();
-            if (responseCode != 200) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
-                StringBuilder errorOutput = new StringBuilder();
-                String inputLine;
-                while ((inputLine = reader.readLine()) != null) {
-                    errorOutput.append(inputLine + app.ble.scan.StringTable.resolveName(1419464528562845204L));
+            int responseCode;
+            try {
+                responseCode = connection.getResponseCode();
+                if (responseCode != 200) {
+                    InputStream errorStream = connection.getErrorStream();
+                    StringBuilder errorOutput = new StringBuilder();
+                    if (errorStream != null) {
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
+                        try {
+                            String inputLine;
+                            while ((inputLine = reader.readLine()) != null) {
+                                errorOutput.append(inputLine + app.ble.scan.StringTable.resolveName(1419464528562845204L));
+                            }
+                        } finally {
+                            reader.close();
+                        }
+                    }
+                    recordFailure(responseCode, errorOutput.toString());
+                } else {
+                    recordSuccess(responseCode);
                 }
-                recordFailure(responseCode, errorOutput.toString());
-            } else {
-                recordSuccess(responseCode);
+            } finally {
+                connection.disconnect();
             }
 
 
@@ -312,9 +324,12 @@ public class UploadLogAppender extends timber.log.Timber.Tree {
      */
     private boolean isCorruptFile(File file) {
         boolean rc = false;
+        FileInputStream in = null;
+        BufferedReader rd = null;
         try {
-            GZIPInputStream gz = new GZIPInputStream(new FileInputStream(file));
-            BufferedReader rd = new BufferedReader(new InputStreamReader(gz));
+            in = new FileInputStream(file);
+            GZIPInputStream gz = new GZIPInputStream(in);
+            rd = new BufferedReader(new InputStreamReader(gz));
             while (rd.readLine() != null) {
                 // keep reading
             }
@@ -322,6 +337,16 @@ public class UploadLogAppender extends timber.log.Timber.Tree {
             timber.log.Timber.e(ex, app.ble.scan.StringTable.resolveName(1419462819165861396L));
             if (ex instanceof ZipException) {
                 rc = true;
+            }
+        } finally {
+            try {
+                if (rd != null) {
+                    rd.close();
+                } else if (in != null) {
+                    in.close();
+                }
+            } catch (IOException ignore) {
+                // ignored
             }
         }
         return rc;
@@ -427,9 +452,13 @@ public class UploadLogAppender extends timber.log.Timber.Tree {
             return;
         }
 
+        String timestamp;
+        synchronized (timestampFormat) {
+            timestamp = timestampFormat.format(new Date());
+        }
         JSONObject object = new JSONObject();
         try {
-            object.put(app.ble.scan.StringTable.resolveName(1419463141288408596L), timestampFormat.format(new Date()));
+            object.put(app.ble.scan.StringTable.resolveName(1419463141288408596L), timestamp);
             object.put(app.ble.scan.StringTable.resolveName(1419463098338735636L), app.ble.scan.StringTable.resolveName(1419463085453833748L));
             object.put(app.ble.scan.StringTable.resolveName(1419463051094095380L), deviceId);
             object.put(app.ble.scan.StringTable.resolveName(1419463029619258900L), priority);
