@@ -78,12 +78,12 @@ public class VisitDatetimeFragment extends Fragment {
                 : rawHour == 12 ? rawHour : rawHour + 12;
 
         // Calendar months start at 0 and Joda months at 1, hence the +1. The hour is read in the
-        // default zone, and withZone keeps that instant.
+        // named zone, the one the calendar's dates are taken in.
         return new DateTime(endDate.get(Calendar.YEAR),
                 endDate.get(Calendar.MONTH) + 1,
                 endDate.get(Calendar.DATE),
-                hour % 24, 0, 0, 0)
-                .withZone(DateTimeZone.forID(StringTable.resolveName(1419432299128256020L)));
+                hour % 24, 0, 0, 0,
+                DateTimeZone.forID(StringTable.resolveName(1419432299128256020L)));
     }
 
     public DateTime getStartDateTime() {
@@ -105,8 +105,8 @@ public class VisitDatetimeFragment extends Fragment {
         return new DateTime(startDate.get(Calendar.YEAR),
                 startDate.get(Calendar.MONTH) + 1,
                 startDate.get(Calendar.DATE),
-                hour % 24, 0, 0, 0)
-                .withZone(DateTimeZone.forID(StringTable.resolveName(1419432346372896276L)));
+                hour % 24, 0, 0, 0,
+                DateTimeZone.forID(StringTable.resolveName(1419432346372896276L)));
     }
 
     @Override
