@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
  * Binds the whitelist layout. It has no variables, so executeBindings has nothing to set beyond
  * clearing the flags.
  */
-public class WhitelistBindingImpl extends ItemInfoBinding  {
+public class WhitelistBindingImpl extends WhitelistBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

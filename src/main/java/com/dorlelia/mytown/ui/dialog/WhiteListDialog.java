@@ -11,20 +11,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.dorlelia.mytown.R;
-import com.dorlelia.mytown.databinding.ItemInfoBinding;
+import com.dorlelia.mytown.databinding.WhitelistBinding;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
 import com.dorlelia.mytown.ui.util.FontCache;
 import logging.support.core.Logger;
 import app.ble.scan.StringTable;
 
 /**
- * Shows the dialog_whitelist layout at a fixed width; titleTv reports onPrimary and subtitleTv
+ * Shows the dialog_whitelist layout at a fixed width; allowButton reports onPrimary and quitButton
  * reports onSecondary.
  */
 public class WhiteListDialog extends DialogFragment {
 
     private AlertDialog dialog;
-    private ItemInfoBinding binding;
+    private WhitelistBinding binding;
 
     private Activity activity;
     private WhiteListListener listener;
@@ -38,12 +38,12 @@ public class WhiteListDialog extends DialogFragment {
     }
 
     private void setupViews() {
-        binding.detailTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456080362173972L)));
-        binding.actionTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456046002435604L)));
-        binding.titleTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456003052762644L)));
-        binding.subtitleTv.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419455968693024276L)));
-        binding.titleTv.setOnClickListener(this::onPrimaryClick);
-        binding.subtitleTv.setOnClickListener(this::onSecondaryClick);
+        binding.titleText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456080362173972L)));
+        binding.messageText.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456046002435604L)));
+        binding.allowButton.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419456003052762644L)));
+        binding.quitButton.setTypeface(FontCache.getTypeface(StringTable.resolveName(1419455968693024276L)));
+        binding.allowButton.setOnClickListener(this::onPrimaryClick);
+        binding.quitButton.setOnClickListener(this::onSecondaryClick);
     }
 
     @Override
