@@ -7,7 +7,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.os.Build;
 
-import com.dorlelia.mytown.di.cloud.AppComponent2;
+import com.dorlelia.mytown.di.cloud.DaggerAppComponent;
 import com.dorlelia.mytown.fcm.TokenUploader;
 import com.dorlelia.mytown.keystore.CloudSession;
 import com.dorlelia.mytown.ui.util.DisplayScaler;
@@ -38,7 +38,7 @@ public class App extends Application implements HasActivityInjector, HasServiceI
     @Override
     public void onCreate() {
         super.onCreate();
-        AppComponent2.builder().create(this).inject(this);
+        DaggerAppComponent.builder().create(this).inject(this);
 
         FontCache.loadFonts(this);
         DisplayScaler.initMetrics(this);

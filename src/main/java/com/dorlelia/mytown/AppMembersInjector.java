@@ -10,7 +10,7 @@ import com.dorlelia.mytown.upload.UploadLogAppender;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Assigns the App's injected fields, as AppComponent2 calls it while the App is created.
+ * Assigns the App's injected fields, as DaggerAppComponent calls it while the App is created.
  */
 public final class AppMembersInjector {
   public static void injectActivityInjector(App instance, DispatchingAndroidInjector<Activity> activityInjector) {

@@ -13,7 +13,7 @@ import com.dorlelia.mytown.databinding.AgreeDialogBindingImpl;
 import com.dorlelia.mytown.databinding.DialogApplicantCancelBindingImpl;
 import com.dorlelia.mytown.databinding.ApplicantConflictDialogBinding;
 import com.dorlelia.mytown.databinding.DialogApplicantNonContractBinding;
-import com.dorlelia.mytown.databinding.DialogApplicantRegisterBinding2;
+import com.dorlelia.mytown.databinding.DialogApplicantRegisterBindingImpl;
 import com.dorlelia.mytown.databinding.ApplicantUnsupportDialogBindingImpl;
 import com.dorlelia.mytown.databinding.BluetoothDialogBinding;
 import com.dorlelia.mytown.databinding.DialogBluetoothPermissionBinding;
@@ -90,7 +90,7 @@ import com.dorlelia.mytown.databinding.PermissionDeniedBindingImpl;
 import com.dorlelia.mytown.databinding.PermissionRevokeBindingImpl;
 import com.dorlelia.mytown.databinding.SettingBinding;
 import com.dorlelia.mytown.databinding.SoftkeyBinding;
-import com.dorlelia.mytown.databinding.LayoutTermsBinding2;
+import com.dorlelia.mytown.databinding.LayoutTermsBindingImpl;
 import com.dorlelia.mytown.databinding.TownSettingBindingImpl;
 import com.dorlelia.mytown.databinding.VisitTitleBinding;
 import com.dorlelia.mytown.databinding.VisitContactBinding;
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGAPPLICANTREGISTER: {
         if ("layout/dialog_applicant_register_0".equals(tag)) {
-          return new DialogApplicantRegisterBinding2(component, view);
+          return new DialogApplicantRegisterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_applicant_register is invalid. Received: " + tag);
       }
@@ -949,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the first half. Each has its own tag and binding class.
       case  LAYOUT_LAYOUTTERMS: {
         if ("layout/layout_terms_0".equals(tag)) {
-          return new LayoutTermsBinding2(component, view);
+          return new LayoutTermsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_terms is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import com.dorlelia.mytown.R;
  * Shows one household row: a radio button and a text built from town name, building and room,
  * coloured by the selected flag.
  */
-public class HouseholdBindingImpl extends HouseholdBinding2 {
+public class HouseholdBindingImpl extends HouseholdBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -27,7 +27,7 @@ import org.joda.time.format.DateTimeFormat;
  * executeBindings rebinds only the views that depend on it: 0x1 visit, 0x2 town, 0x4 household or
  * visit field 17, 0x8 handler, 0x10 guest, 0x20 and 0x40 visit fields 33 and 34, 0x80 full rebind.
  */
-public class VisitCardBinding extends GuidelineBaseBinding2
+public class VisitCardBinding extends VisitCardBaseBinding
 {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   

@@ -13,7 +13,7 @@ import com.veldadex.mytown.cloud.model.Visit;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
-public class VisitItemBindingImpl extends VisitBinding2 {
+public class VisitItemBindingImpl extends VisitItemBaseBinding {
   private static final IncludedLayouts sIncludes = null;
 
   /**

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.Fragment;
 
 import com.dorlelia.mytown.R;
-import com.dorlelia.mytown.databinding.GuidelineBaseBinding2;
+import com.dorlelia.mytown.databinding.VisitCardBaseBinding;
 import com.veldadex.mytown.cloud.model.Visit;
 
 /**
@@ -20,7 +20,7 @@ public class VisitCardFragment extends Fragment {
     private ObservableBoolean editing;
     private VisitCardListener listener;
     private Visit card;
-    private GuidelineBaseBinding2 binding;
+    private VisitCardBaseBinding binding;
 
     public VisitCardFragment() {
         // Created here so setEditing works before onCreateView. The layout observes this same

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.ContentListBinding;
-import com.dorlelia.mytown.databinding.HouseholdBinding2;
+import com.dorlelia.mytown.databinding.HouseholdBaseBinding;
 import com.veldadex.mytown.cloud.model.Household;
 import com.veldadex.mytown.cloud.model.Town;
 import com.veldadex.mytown.cloud.model.Visit;
@@ -108,14 +108,14 @@ public class VisitIssueAptDialog extends DialogFragment {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-      HouseholdBinding2 binding;
+      HouseholdBaseBinding binding;
       if (view == null) {
         binding = DataBindingUtil.inflate(inflater, R.layout.item_dialog_visit_apt, parent, false);
         view = binding.getRoot();
         // The binding is stored in the row's tag so recycled rows skip inflation.
         view.setTag(binding);
       } else {
-        binding = (HouseholdBinding2) view.getTag();
+        binding = (HouseholdBaseBinding) view.getTag();
       }
       binding.setHousehold(appointments.get(position));
       return view;

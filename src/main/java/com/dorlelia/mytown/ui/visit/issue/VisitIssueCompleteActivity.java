@@ -13,7 +13,7 @@ import app.ble.scan.StringTable;
 
 import com.dorlelia.mytown.R;
 import com.dorlelia.mytown.databinding.AbstractListBinding;
-import com.dorlelia.mytown.databinding.VisitBinding2;
+import com.dorlelia.mytown.databinding.VisitItemBaseBinding;
 import com.dorlelia.mytown.keystore.CloudSession;
 import com.veldadex.mytown.cloud.model.Visit;
 
@@ -62,13 +62,13 @@ public class VisitIssueCompleteActivity extends DaggerAppCompatActivity {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-      VisitBinding2 binding;
+      VisitItemBaseBinding binding;
       if (view == null) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_visit_issue_complete, parent, false);
         view = binding.getRoot();
         view.setTag(binding);
       } else {
-        binding = (VisitBinding2) view.getTag();
+        binding = (VisitItemBaseBinding) view.getTag();
       }
       binding.setVisit(visits.get(position));
       return view;

@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldadex.mytown.cloud.model.Visit;
 
-public abstract class VisitBinding2 extends ViewDataBinding {
+public abstract class VisitItemBaseBinding extends ViewDataBinding {
   protected Visit mVisit;
 
-  protected VisitBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected VisitItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -167,7 +167,7 @@ import javax.inject.Provider;
  * activity, fragment and service class it can inject.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
   // One provider per subcomponent builder. Each get returns a new builder, and these providers are
   // what injectorMap registers by class.
   private Provider<SplashActivitySubcomponent.Builder> splashActivitySubcomponentBuilderProvider;
@@ -626,7 +626,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   // Private, so instances come only through builder(). All wiring happens once here.
-  private AppComponent2(ApplicationModule applicationModuleParam, App appParam) {
+  private DaggerAppComponent(ApplicationModule applicationModuleParam, App appParam) {
     initialize(applicationModuleParam, appParam);
   }
 
@@ -641,7 +641,7 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkBuilderRequirement(app, App.class);
       // One ApplicationModule is made per component, and the context, cache directory, shared
       // preferences and Gson factories all receive it.
-      return new AppComponent2(new ApplicationModule(), app);
+      return new DaggerAppComponent(new ApplicationModule(), app);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.dorlelia.mytown.R;
  * Binds the applicant to the message text: @string/household_format with the applicant's town
  * name, building and room. Dirty bits: 0x1 applicant, 0x2 full rebind.
  */
-public class DialogApplicantRegisterBinding2 extends DialogApplicantRegisterBinding {
+public class DialogApplicantRegisterBindingImpl extends DialogApplicantRegisterBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -26,10 +26,10 @@ public class DialogApplicantRegisterBinding2 extends DialogApplicantRegisterBind
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public DialogApplicantRegisterBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogApplicantRegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogApplicantRegisterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogApplicantRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 observes the applicant.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]

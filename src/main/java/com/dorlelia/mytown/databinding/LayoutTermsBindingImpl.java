@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the terms screen. It has no variables, so executeBindings only clears the flags.
  */
-public class LayoutTermsBinding2 extends LayoutTermsBinding {
+public class LayoutTermsBindingImpl extends LayoutTermsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // All four views are found by their binding tags; slot 0 is the root.
@@ -17,10 +17,10 @@ public class LayoutTermsBinding2 extends LayoutTermsBinding {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public LayoutTermsBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutTermsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LayoutTermsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutTermsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]

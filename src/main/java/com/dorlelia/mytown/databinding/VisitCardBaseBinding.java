@@ -15,7 +15,7 @@ import com.veldadex.mytown.cloud.model.Visit;
  * Views are passed positionally in an order unlike the field order. Subclasses must follow the
  * constructor list, not the declarations.
  */
-public abstract class GuidelineBaseBinding2 extends ViewDataBinding {
+public abstract class VisitCardBaseBinding extends ViewDataBinding {
     // views
     public final View backgroundView;
     public final FrameLayout container;
@@ -32,7 +32,7 @@ public abstract class GuidelineBaseBinding2 extends ViewDataBinding {
     protected androidx.databinding.ObservableBoolean handler;
     protected Visit profile;
 
-    protected GuidelineBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected VisitCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View backgroundView
         , Guideline topGuideline
         , Guideline startGuideline

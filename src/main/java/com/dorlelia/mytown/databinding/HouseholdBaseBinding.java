@@ -12,14 +12,14 @@ import com.veldadex.mytown.cloud.model.Household;
  * One household row of the appointment list: a radio button and the household text. The
  * household comes in through setHousehold.
  */
-public abstract class HouseholdBinding2 extends ViewDataBinding {
+public abstract class HouseholdBaseBinding extends ViewDataBinding {
   public final RadioButton radioButton;
 
   public final TextView householdText;
 
   protected Household mHousehold;
 
-  protected HouseholdBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected HouseholdBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton radioButton, TextView householdText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.radioButton = radioButton;
