@@ -53,8 +53,7 @@ public class DialogVisitUnsupportBindingImpl extends DialogVisitUnsupportBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     public void markDirty() {

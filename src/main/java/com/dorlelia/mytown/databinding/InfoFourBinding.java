@@ -67,8 +67,7 @@ public class InfoFourBinding extends Info3Binding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

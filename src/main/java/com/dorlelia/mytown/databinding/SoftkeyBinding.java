@@ -118,15 +118,12 @@ public class SoftkeyBinding extends SoftkeyBaseBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
     // 20 is the variable id for model, the same id used in setModel.
     if (20 == variableId) {
       setModel((Key2) variable);
+      return true;
     }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
+    return false;
   }
 
   @Override
