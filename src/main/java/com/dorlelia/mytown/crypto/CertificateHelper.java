@@ -128,7 +128,6 @@ public class CertificateHelper {
             InputStream in = new ByteArrayInputStream(org.bouncycastle.util.encoders.Base64.decode(rootOfTrust.getBytes()));
             certificate = certFactory.generateCertificate(in);
         } catch (Exception e) {
-            certificate = null;
             Logger.logError(e, StringTable.resolveName(1419472852209464852L));
             return;
         }
