@@ -164,10 +164,10 @@ public class BackupManager {
                 cloudSession.getCloudClient().getVisits().map(BackupManager::body),
                 cloudSession.getCloudClient().getGuestVisits().map(BackupManager::body),
                 (visits, guestVisits) -> {
-                    Backup backup = current.copy();
-                    backup.visits = visits;
-                    backup.guestVisits = guestVisits;
-                    return backup;
+                    Backup synced = new Backup();
+                    synced.visits = visits;
+                    synced.guestVisits = guestVisits;
+                    return synced;
                 }))
                 .doOnNext(synced -> {
                     synchronized (this) {
