@@ -264,7 +264,7 @@ public class VisitActivity extends DaggerAppCompatActivity implements VisitCardL
             if (!a.getVisitDate().isEqual(b.getVisitDate())) {
                 return !a.getVisitDate().isBefore(b.getVisitDate()) ? 1 : -1;
             }
-            return a.getVisitTime().isBefore(b.getVisitTime()) ? -1 : (a.getVisitTime().isAfter(b.getVisitTime()) ? 1 : 0);
+            return a.getVisitTime().compareTo(b.getVisitTime());
         };
     }
     @Override

@@ -186,8 +186,7 @@ public class VisitIssueListAdapter extends BaseExpandableListAdapter {
             if (!visit1.getStartDate().isEqual(visit2.getStartDate())) {
                 return visit1.getStartDate().isAfter(visit2.getStartDate()) ? 1 : -1;
             } else {
-                return visit1.getStartTime().isAfter(visit2.getStartTime()) ? 1
-                        : visit1.getStartTime().isBefore(visit2.getStartTime()) ? -1 : 0;
+                return visit1.getStartTime().compareTo(visit2.getStartTime());
             }
         });
 
@@ -195,8 +194,7 @@ public class VisitIssueListAdapter extends BaseExpandableListAdapter {
             if (!visit1.getStartDate().isEqual(visit2.getStartDate())) {
                 return visit1.getStartDate().isAfter(visit2.getStartDate()) ? 1 : -1;
             } else {
-                return visit1.getStartTime().isAfter(visit2.getStartTime()) ? 1
-                        : visit1.getStartTime().isBefore(visit2.getStartTime()) ? -1 : 0;
+                return visit1.getStartTime().compareTo(visit2.getStartTime());
             }
         });
 
