@@ -264,12 +264,16 @@ public class BleScanner {
 
   public void stopScan() {
     Logger.debug(StringTable.resolveName(-2055592630374L));
-    // A queued start has not run, so no scanner is active. Dropping the post is enough.
+    // A queued start has not run; dropping the post is enough unless a scan started before it.
     if (restartPending) {
       Logger.debug(StringTable.resolveName(-2098542303334L));
       restartPending = false;
       // clear all pending calls, including the restart call.
       handler.removeCallbacksAndMessages(null);
+      // startScan queues a restart without stopping a scan that is running, so that one stops too.
+      if (scanning) {
+        stopScan();
+      }
     } else {
       scanning = false;
       try {

@@ -34,6 +34,7 @@ import com.google.android.gms.location.Geofence;
 
 import app.ble.scan.AesCcm;
 import app.ble.scan.AppSecrets;
+import app.ble.scan.BleScanner;
 import app.ble.scan.ReceiverConfigTest;
 import app.ble.scan.ScanUuids;
 import app.ble.scan.StringTable;
@@ -218,6 +219,22 @@ public class SoftkeyServiceTest extends StubServerTest {
         assertTrue(shadowOf(scanner).getActiveScans().isEmpty());
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    /** A start past five in 30 s is queued; a stop before it runs still stops the scan already running. */
+    @Test
+    public void aStopWhileARestartIsQueuedStopsTheRunningScan() {
+        BluetoothLeScanner le = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        BleScanner scanner = new BleScanner(BluetoothAdapter.getDefaultAdapter());
+        for (int i = 0; i < 6; i++) {
+            scanner.startScan(ScanSettings.SCAN_MODE_LOW_POWER, new ArrayList<>());
+        }
+        assertTrue(scanner.restartPending);
+
+        scanner.stopScan();
+
+        assertTrue(shadowOf(le).getActiveScans().isEmpty());
+        assertFalse(scanner.isScanActive());
     }
 
     /** The config file as ConfigManager saves it when it hands the config over. */
