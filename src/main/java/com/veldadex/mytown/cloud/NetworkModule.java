@@ -88,7 +88,7 @@ public class NetworkModule {
 
             if (x509KeyManager.getCertificateChain(keyAlias) != null) {
                 x509Certificate = x509KeyManager.getCertificateChain(keyAlias)[0];
-            } else if (keyStore != null) {
+            } else if (keyStore != null && keyStore.size() > 0) {
                 Enumeration<String> aliases = keyStore.aliases();
                 String alias = aliases.nextElement();
                 x509Certificate = (X509Certificate) keyStore.getCertificate(alias);

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.security.KeyStore;
+
 
 /** The cloud client as the app builds it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,18 @@ public class CloudSessionTest extends StubServerTest {
 
         assertTrue(client.updateVisit(sent.getId().toString(), sent.getToken()).blockingFirst().isSuccessful());
         assertTrue(client.getVisits().blockingFirst().body().get(0).isActive());
+    }
+
+    /** AuthWebViewClient reconnects on the manager's soft keystore, which may hold no entry yet. */
+    @Test
+    public void reconnectsOnASoftKeystoreWithoutEntries() throws Exception {
+        KeyStore empty = KeyStore.getInstance(KeyStore.getDefaultType());
+        empty.load(null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        CloudSession session = new CloudSession(new KeyStoreManager(context), context.getCacheDir());
+
+        session.reconnect(empty);
+
+        assertTrue(session.getCloudClient().getVisits().blockingFirst().isSuccessful());
     }
 }
