@@ -97,6 +97,14 @@ public class ApplicantAddressBinding extends ExtraSpinnerBinding  {
     }
 
     @Override
+    public void setIsNarrow(boolean IsNarrow) {
+        this.isNarrow = IsNarrow;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+    @Override
     public void setFourthItem(com.google.gson.JsonObject FourthItem) {
         this.fourthItem = FourthItem;
         synchronized(this) {

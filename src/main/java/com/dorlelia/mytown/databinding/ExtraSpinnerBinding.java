@@ -67,6 +67,8 @@ public abstract class ExtraSpinnerBinding extends ViewDataBinding {
     return fourthItem;
   }
 
+  public abstract void setIsNarrow(boolean isNarrow);
+
   public abstract void setFourthItem(JsonObject item);
 
   public abstract void setThirdItem(JsonObject item);
