@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.veldadex.mytown.cloud.model.Visit;
 
 /**
- * The subclass reads visit on every rebind. No setter is declared here, so visit is only assigned
- * by code that can reach the protected field.
+ * The subclass reads visit on every rebind. No setter is declared here; the subclass's setVisit
+ * and setVariable assign it.
  */
 public abstract class VisitRequestBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout contentLayout;

@@ -180,6 +180,30 @@ public class VisitRequestBindingImpl extends VisitRequestBinding {
         markDirty();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 36 is the variable id for the visit. Any other id is rejected with false.
+        if (36 == variableId) {
+            setVisit((com.veldadex.mytown.cloud.model.Visit) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setVisit(com.veldadex.mytown.cloud.model.Visit Visit) {
+        // Slot 0 watches the new visit, so its own changes reach onChangeVisit.
+        updateRegistration(0, Visit);
+        this.visit = Visit;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(36);
+        super.requestRebind();
+    }
+
     public void markDirty() {
         synchronized (this) {
             // 32 is 0x20, invalidate all. It replaces the pending flags rather than adding to
